@@ -101,6 +101,7 @@ public class EthernetPort
       associateProperty(properties50, EthPortProperty.LAG, "lag");
       associateProperty(properties50, EthPortProperty.LLCFTRIGGER, "llcf_trigger");
       associateProperty(properties50, EthPortProperty.LEARNING, "learning");
+      associateProperty(properties50, EthPortProperty.MACLEARN, "learn");
       associateProperty(properties50, EthPortProperty.IFALIAS, "ifalias");
       associateProperty(properties50, EthPortProperty.PROTECTEDPORTS,
                         "protectedPorts");

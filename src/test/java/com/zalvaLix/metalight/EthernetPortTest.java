@@ -1,0 +1,154 @@
+package com.zalvaLix.metalight;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.actelis.formatter.TL1Autonomous;
+import com.actelis.mlenum.BoolYN;
+import com.actelis.mlenum.CEthAid;
+import com.actelis.pcgui.AgentEntityStatus;
+import com.actelis.tl1.TL1CommunicationInterface;
+import com.actelis.tl1.TL1TCPInterface;
+import com.zalvaLix.mlenum.EthMode;
+import com.zalvaLix.mlenum.EthPriority;
+import com.zalvaLix.mlenum.MDIType;
+import com.zalvaLix.mlenum.QoSType;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+import nestandin.NeStandIn;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class EthernetPortTest
+{
+  private NeStandIn standIn;
+
+  @BeforeEach
+  void start() throws Exception
+  {
+    standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
+    standIn.start();
+  }
+
+  @AfterEach
+  void stop()
+  {
+    standIn.close();
+  }
+
+  private MetaLightNE login(String tid) throws Exception
+  {
+    TL1CommunicationInterface comm = new TL1CommunicationInterface(new TL1TCPInterface("127.0.0.1", standIn.getPort()));
+    comm.connect();
+    MetaLightPair pair = new MetaLightPair(comm, null);
+    pair.login(tid, "admin", "admin1");
+    return pair.getAttached();
+  }
+
+  static void await(BooleanSupplier condition) throws InterruptedException
+  {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  private static TL1Autonomous dbchg(String tid, String cmd, String aids)
+  {
+    return new TL1Autonomous("\r\n\n   " + tid + " 26-12-16 10:00:00\r\nA  1 REPT DBCHG\r\n   \"DBCHG:CMD=" + cmd
+        + (aids == null ? "" : ",AIDS=" + aids) + "\"\r\n;");
+  }
+
+  @Test
+  void portIsReadEditedAndFollowsTheNE() throws Exception
+  {
+    COMetaLightNE co = (COMetaLightNE) login("CO1");
+    EthernetPort port = co.getEthernetPort(CEthAid.Eth(1));
+    assertSame(EthMode.AUTO, port.getMode());
+    assertSame(EthMode.FULL_100, port.getAutoMode());
+    assertSame(BoolYN.YES, port.getLearning());
+
+    port.setMode(EthMode.FULL_100);
+    port.setFlowControl(BoolYN.YES);
+    port.setIfalias("uplink");
+    port.updateAgent();
+    assertSame(EthMode.FULL_100, port.getMode());
+    assertSame(BoolYN.YES, port.getFlowControl());
+    assertEquals("uplink", port.getIfalias());
+
+    EthernetPort sameOnOtherSession = login("CO1").getEthernetPort(CEthAid.Eth(1));
+    sameOnOtherSession.setMode(EthMode.HALF_10);
+    sameOnOtherSession.updateAgent();
+    await(() -> port.getMode() == EthMode.HALF_10);
+    standIn.apply("CO1 ETH ETH-1:AMODE=10FULL,SST=DOWN");
+    await(() -> port.getAutoMode() == EthMode.FULL_10 && "DOWN".equals(port.getSST()));
+    standIn.apply("CO1 ALM ETH-1:NTFCNCDE=CR,CONDTYPE=LOS");
+    await(() -> port.getStatus() == AgentEntityStatus.Critical);
+
+    port.init();
+    port.refresh();
+    assertSame(BoolYN.NO, port.getOamEfmEnabled());
+    port.performOamEfmLoopback();
+    assertSame(BoolYN.YES, port.getOamEfm().getLoopbackStatus());
+
+    assertTrue(co.getConnection(CEthAid.Eth(2)).isEnabled());
+    EthernetPort port2 = co.getEthernetPort(CEthAid.Eth(2));
+    port2.setEnabled(false);
+    port2.updateAgent();
+    assertFalse(port2.isEnabled());
+    assertFalse(co.getConnection(CEthAid.Eth(2)).isEnabled());
+
+    port.destroy();
+    port.setMode(EthMode.AUTO);
+    port.updateAgent();
+    standIn.apply("CO1 ETH ETH-1:MODE=10HALF");
+    Thread.sleep(300);
+    assertSame(EthMode.AUTO, port.getMode());
+  }
+
+  @Test
+  void acceptTakesOnlyEthAndOamChangesOfThisPort() throws Exception
+  {
+    EthernetPort port = login("CO1").getEthernetPort(CEthAid.Eth(3));
+    assertTrue(port.accept(dbchg("CO1", "ED-ETH", "ETH-3")));
+    assertTrue(port.accept(dbchg("CO1", "opr-lpbk-oam", "ETH-1&ETH-3")));
+    assertTrue(port.accept(dbchg("CO1", "ED-ETH", "ETH-1&&-4")));
+    assertFalse(port.accept(dbchg("CO1", "ED-ETH", "ETH-4&&-6")));
+    assertFalse(port.accept(dbchg("CO1", "ED-ETH", null)));
+    assertFalse(port.accept(dbchg("RT1", "ED-ETH", "ETH-3")));
+    assertFalse(port.accept(dbchg("CO1", "ED-HSL", "ETH-3")));
+    assertFalse(port.accept(dbchg("CO1", "ED-SYS", null)));
+  }
+
+  @Test
+  void defaultsFollowProductSupportAndColan() throws Exception
+  {
+    MetaLightNE co = login("CO1");
+    EthernetPort port = co.getEthernetPort(CEthAid.Eth(1));
+    EthernetPort colan = co.getEthernetPort(CEthAid.COLAN());
+    assertSame(QoSType.L2, port.getDefaultPriority());
+    assertSame(EthPriority.HIGHEST, colan.getDefaultPriority());
+    assertSame(MDIType.MDI, port.getDefaultMDI());
+    assertSame(MDIType.MDIX, colan.getDefaultMDI());
+    assertSame(BoolYN.NO, port.getDefaultFlowControl());
+    assertTrue(port.getProperties().containsKey(com.zalvaLix.formatter.properties100e.EthPortProperty.LOWBWTH));
+
+    standIn.apply("RT1 SYS :MODEL=ML3000,REV=4.0");
+    EthernetPort old = login("RT1").getEthernetPort(CEthAid.Eth(1));
+    assertSame(EthPriority.OFF, old.getDefaultPriority());
+    assertSame(BoolYN.YES, old.getDefaultFlowControl());
+    assertTrue(old.getProperties().containsKey(com.zalvaLix.formatter.properties100e.EthPortProperty.MODEFLT));
+    assertSame(com.zalvaLix.mlenum.ModeFlt.NONE, old.getModeFlt());
+  }
+
+  @Test
+  void onlyTheFirstTwoGigabitPortsHaveAnSfp() throws Exception
+  {
+    MetaLightNE co = login("CO1");
+    assertFalse(co.getEthernetPort(CEthAid.Eth(4)).needSFP());
+    assertEquals("SFP-1-1", co.getEthernetPort(CEthAid.Eth(5)).getSFP().getAid().toString());
+    assertEquals("SFP1000SX", co.getEthernetPort(CEthAid.Eth(6)).getSFP().getType());
+    assertFalse(co.getEthernetPort(CEthAid.COLAN()).needSFP());
+    assertNull(co.getEthernetPort(CEthAid.Eth(4)).getSFP());
+  }
+}

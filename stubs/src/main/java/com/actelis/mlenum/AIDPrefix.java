@@ -1,0 +1,32 @@
+// Stand-in for the common library's AID prefixes, each with the AID type it belongs to.
+package com.actelis.mlenum;
+
+public class AIDPrefix extends StringEnumeration
+{
+  public static final AIDPrefix ETH = new AIDPrefix("ETH", AIDType.ETH);
+  public static final AIDPrefix COLAN = new AIDPrefix("COLAN", AIDType.ETH);
+  public static final AIDPrefix NONE = new AIDPrefix("NONE", AIDType.ETH);
+  public static final AIDPrefix HSL = new AIDPrefix("HSL", AIDType.HSL);
+  public static final AIDPrefix LAG = new AIDPrefix("LAG", AIDType.LAG);
+  public static final AIDPrefix DSX1 = new AIDPrefix("DSX1", AIDType.DSX1);
+  public static final AIDPrefix PFU = new AIDPrefix("PFU", AIDType.EQPT);
+  public static final AIDPrefix SFP = new AIDPrefix("SFP", AIDType.EQPT);
+
+  private final AIDType type;
+
+  private AIDPrefix(String value, AIDType type)
+  {
+    super(value);
+    this.type = type;
+  }
+
+  public static AIDPrefix valueOf(String value)
+  {
+    return (AIDPrefix) getByValue(value, AIDPrefix.class);
+  }
+
+  public AIDType getAIDType()
+  {
+    return type;
+  }
+}

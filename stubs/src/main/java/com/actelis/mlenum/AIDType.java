@@ -1,0 +1,21 @@
+// Stand-in for the common library's AID types (the entity kind an AID names).
+package com.actelis.mlenum;
+
+public class AIDType extends StringEnumeration
+{
+  public static final AIDType ETH = new AIDType("ETH");
+  public static final AIDType HSL = new AIDType("HSL");
+  public static final AIDType LAG = new AIDType("LAG");
+  public static final AIDType EQPT = new AIDType("EQPT");
+  public static final AIDType DSX1 = new AIDType("DSX1");
+
+  private AIDType(String value)
+  {
+    super(value);
+  }
+
+  public static AIDType valueOf(String value)
+  {
+    return (AIDType) getByValue(value, AIDType.class);
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the common library's whole-command names.
+package com.actelis.mlenum;
+
+public class Command extends StringEnumeration
+{
+  public static final Command SET_SID = new Command("SET-SID");
+
+  private Command(String value)
+  {
+    super(value);
+  }
+
+  public static Command valueOf(String value)
+  {
+    return (Command) getByValue(value, Command.class);
+  }
+}
