@@ -8,6 +8,8 @@ import com.actelis.mlenum.CEthAid;
 import com.actelis.mlenum.CommandVerb;
 import com.actelis.mlenum.NEModel;
 import com.actelis.tl1.TL1NEInterface;
+import com.actelis.utils.groupOperations.IMetaLightNE;
+import com.actelis.version.SupportItem;
 import com.zalvaLix.formatter.Property;
 import com.zalvaLix.version.ProductSupport;
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.Map;
  * One NE of a pair, reached through its TL1 interface: its system parameters, product support
  * and the entities it manages, read when it is loaded.
  */
-public class MetaLightNE
+public class MetaLightNE implements IMetaLightNE
 {
   private final MetaLightPair pair;
   private final TL1NEInterface tl1;
@@ -88,6 +90,11 @@ public class MetaLightNE
   public ProductSupport getProductSupport()
   {
     return productSupport;
+  }
+
+  public boolean isSupported(SupportItem item)
+  {
+    return productSupport.isSupported(item);
   }
 
   public Object getEntity(CAid aid)
