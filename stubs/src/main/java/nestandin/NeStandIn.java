@@ -253,7 +253,8 @@ public class NeStandIn
     String code = b[0].trim().toUpperCase();
     String aid = b[2].trim();
     String ctag = b[3].trim();
-    String tid = findTid(b[1].trim());
+    // An empty TID is the NE at this address: the first NE of the data file.
+    String tid = b[1].trim().isEmpty() ? nes.keySet().iterator().next() : findTid(b[1].trim());
     if (tid == null)
       return deny(b[1].trim(), ctag, "IITA", "Invalid target identifier");
     List<Entity> lines = nes.get(tid);

@@ -1,6 +1,7 @@
 package com.zalvaLix.metalight;
 
 import com.actelis.formatter.CLine;
+import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.CEthAid;
 import com.actelis.tl1.TL1NEInterface;
 import com.zalvaLix.formatter.Property;
@@ -28,6 +29,11 @@ public class COMetaLightNE extends MetaLightNE
       connection.applyLine(lines[i]);
       connections.put(connection.getAid(), connection);
     }
+  }
+
+  protected HSL createHSL(CAid aid)
+  {
+    return new COHSL(aid, this);
   }
 
   public Connection getConnection(CEthAid aid)

@@ -2,17 +2,48 @@ package com.zalvaLix.metalight;
 
 import com.actelis.formatter.CLine;
 import com.actelis.formatter.MetaLightCommand;
+import com.actelis.formatter.TL1Autonomous;
+import com.actelis.metalight.IBWStat;
+import com.actelis.metalight.IBridge;
+import com.actelis.metalight.ICesClock;
+import com.actelis.metalight.IDSX1Port;
+import com.actelis.metalight.IEthernetPort;
+import com.actelis.metalight.ILAG;
+import com.actelis.metalight.IMEFSet;
+import com.actelis.metalight.IVLANSet;
+import com.actelis.metalight.ICopyRevProgress;
+import com.actelis.metalight.ISTP;
 import com.actelis.mlenum.AIDPrefix;
+import com.actelis.mlenum.AIDType;
+import com.actelis.mlenum.AutonomousReport;
+import com.actelis.mlenum.BoolYN;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.CEthAid;
 import com.actelis.mlenum.CommandVerb;
 import com.actelis.mlenum.NEModel;
+import com.actelis.mlenum.StringEnumeration;
+import com.actelis.metalight.IDetectedCPEsList;
+import com.actelis.metalight.ISession;
+import com.actelis.metalight.ISystemParams;
+import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.tl1.TL1NEInterface;
+import com.actelis.upgrade.interfaces.IUpgradeAgent;
 import com.actelis.utils.groupOperations.IMetaLightNE;
+import com.actelis.version.IProductSupport;
+import com.actelis.version.MLVersion;
 import com.actelis.version.SupportItem;
 import com.zalvaLix.formatter.Property;
+import com.zalvaLix.formatter.properties.LogProperty;
+import com.zalvaLix.metalight.logic.EthernetPortStatus;
+import com.zalvaLix.metalight.logic.PortMirrorStatus;
+import com.zalvaLix.mlenum.Aid;
+import com.zalvaLix.mlenum.DSX1LineMode;
+import com.zalvaLix.mlenum.QoSType;
+import com.zalvaLix.mlenum.SWType;
 import com.zalvaLix.version.ProductSupport;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,15 +52,31 @@ import java.util.Map;
  * One NE of a pair, reached through its TL1 interface: its system parameters, product support
  * and the entities it manages, read when it is loaded.
  */
-public class MetaLightNE implements IMetaLightNE
+public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
 {
   private final MetaLightPair pair;
   private final TL1NEInterface tl1;
   private final SystemParams systemParams = new SystemParams(this);
+  private final Communication communication = new Communication(this);
   private final DetectedEthsList detectedEthsList = new DetectedEthsList(this);
   private final Map entities = new LinkedHashMap();
   private final List ethernetPorts = new ArrayList();
+  private final List hsls = new ArrayList();
+  /** The CPEs the NE detected on its links; null while the NE reports none. */
+  protected IDetectedCPEsList detectedCPEsList;
   private ProductSupport productSupport;
+  private final Bridge bridge = new Bridge(this);
+  private final VLANSet vlanSet = new VLANSet(this);
+  private MEFSet mefSet;
+  private BWStat bwStat;
+  private CesClock cesClock;
+  private int cesPortCount;
+  private int dsx1PortCount;
+  private final Map hslPorts = new HashMap();
+  private STP stp;
+  private CopyRevProgress copyRevProgress;
+  private SetupBackup setupBackup;
+  private final Map copySWProgress = new HashMap();
 
   public MetaLightNE(MetaLightPair pair, TL1NEInterface tl1)
   {
@@ -41,6 +88,7 @@ public class MetaLightNE implements IMetaLightNE
   public void load()
   {
     systemParams.refresh();
+    communication.refresh();
     productSupport = new ProductSupport(NEModel.valueOf(systemParams.getModel()),
         systemParams.getMajorVersion(), systemParams.getMinorVersion(), null, null);
     CLine[] lines = retrieveAll("ETH");
@@ -50,6 +98,14 @@ public class MetaLightNE implements IMetaLightNE
       ethernetPorts.add(port);
       entities.put(port.getAid(), port);
     }
+    loadConnectivity();
+    lines = retrieveAll("HSL");
+    for (int i = 0; i < lines.length; i++) {
+      HSL hsl = createHSL((CAid) lines[i].getPropertyValue(Property.ENTITY));
+      hsl.applyLine(lines[i]);
+      hsls.add(hsl);
+      entities.put(hsl.getAid(), hsl);
+    }
     lines = retrieveAll("EQPT");
     for (int i = 0; i < lines.length; i++) {
       CAid aid = (CAid) lines[i].getPropertyValue(Property.ENTITY);
@@ -58,6 +114,69 @@ public class MetaLightNE implements IMetaLightNE
         sfp.applyLine(lines[i]);
         entities.put(aid, sfp);
       }
+      else {
+        Card card = aid.getPrefix().equals(AIDPrefix.SDU) ? new SDU(aid, this) : new Card(aid, this);
+        card.applyLine(lines[i]);
+        entities.put(aid, card);
+      }
+    }
+    // The product support knows the SDU's card type once the cards are read.
+    SDU sdu = getSDU(getSDUIndex());
+    productSupport = new ProductSupport(productSupport.getModel(), systemParams.getMajorVersion(),
+        systemParams.getMinorVersion(), null, (sdu == null) ? null : String.valueOf(sdu.getCardType()));
+    stp = new STP(this);
+    stp.refresh();
+    copyRevProgress = new CopyRevProgress(this);
+    copyRevProgress.refresh();
+    lines = retrieveAll("SW");
+    for (int i = 0; i < lines.length; i++) {
+      CopySWProgress copy = new CopySWProgress((CAid) lines[i].getPropertyValue(Property.ENTITY), this);
+      copy.applyLine(lines[i]);
+      copy.refreshAval();
+      copySWProgress.put(copy.getSwType(), copy);
+    }
+    setupBackup = new SetupBackup(this);
+    setupBackup.refresh();
+  }
+
+  /**
+   * Reads what the connectivity views show: each HSL as an Ethernet port (from the HSL's line), the
+   * LAGs, the CES clock and the DSx1 ports where the NE supports them, the bridge and its VLANs, the
+   * MEF services and the BW statistics record.
+   */
+  private void loadConnectivity()
+  {
+    CLine[] hslLines = retrieveAll("HSL");
+    for (int i = 0; i < hslLines.length; i++) {
+      EthernetPort port = new EthernetPort((CEthAid) hslLines[i].getPropertyValue(Property.ENTITY), this);
+      port.applyLine(hslLines[i]);
+      hslPorts.put(port.getAid(), port);
+    }
+    CLine[] lines = isSupported(SupportItem.LAG_ETH_PORTS) ? retrieveAll("LAG") : new CLine[0];
+    for (int i = 0; i < lines.length; i++) {
+      LAG lag = new LAG((CEthAid) lines[i].getPropertyValue(Property.ENTITY), this);
+      lag.applyLine(lines[i]);
+      entities.put(lag.getAid(), lag);
+    }
+    if (isSupported(SupportItem.CES)) {
+      cesClock = new CesClock(this);
+      cesClock.refresh();
+      lines = retrieveAll("DSX1");
+      for (int i = 0; i < lines.length; i++) {
+        DSx1Port port = new DSx1Port((CAid) lines[i].getPropertyValue(Property.ENTITY), this);
+        port.applyLine(lines[i]);
+        entities.put(port.getAid(), port);
+        cesPortCount = Math.max(cesPortCount, port.getAid().getIndexes()[0]);
+        dsx1PortCount = Math.max(dsx1PortCount, port.getAid().getIndexes()[1]);
+      }
+    }
+    bridge.refresh();
+    vlanSet.refresh();
+    mefSet = new MEFSet(this);
+    mefSet.refresh();
+    if (isSupported(SupportItem.BW_SERV_MONITOR)) {
+      bwStat = new BWStat(this);
+      bwStat.refresh();
     }
   }
 
@@ -87,7 +206,87 @@ public class MetaLightNE implements IMetaLightNE
     return systemParams;
   }
 
+  public Communication getCommunication()
+  {
+    return communication;
+  }
+
+  /** The NE's HSL of the AID: an RT's. */
+  protected HSL createHSL(CAid aid)
+  {
+    return new RTHSL(aid, this);
+  }
+
+  /** HSLs are numbered from 1. */
+  public int getFirstIndexOfHSL()
+  {
+    return 1;
+  }
+
+  public int getHSLCount()
+  {
+    return hsls.size();
+  }
+
+  public HSL getHSL(int index)
+  {
+    return (HSL) hsls.get(index - getFirstIndexOfHSL());
+  }
+
+  public HSL getIHSL(int index)
+  {
+    return getHSL(index);
+  }
+
+  /** The TID of the NE at the other end of the first HSL; null without one. */
+  public String getPeerTID()
+  {
+    return hsls.isEmpty() ? null : getHSL(getFirstIndexOfHSL()).getPeerTid();
+  }
+
+  public NEConnectionStatus getConnectionStatus()
+  {
+    return tl1.getTL1CommunicationInterface().getStatus();
+  }
+
+  public boolean isConnected()
+  {
+    return getConnectionStatus() == NEConnectionStatus.LOGGED_IN;
+  }
+
+  public ISystemParams getISystemParams()
+  {
+    return systemParams;
+  }
+
+  /** The session of the pair's login. */
+  public ISession getISession()
+  {
+    return pair.getSession();
+  }
+
+  public IDetectedCPEsList getIDetectedCPEsList()
+  {
+    return detectedCPEsList;
+  }
+
+  /** The NE is what its software upgrade works on. */
+  public IUpgradeAgent getUpgradeAgent()
+  {
+    return this;
+  }
+
+  public MLVersion getMLVersion()
+  {
+    return new MLVersion(systemParams.getModel(), systemParams.getRevision());
+  }
+
   public ProductSupport getProductSupport()
+  {
+    return productSupport;
+  }
+
+  public IProductSupport getIProductSupport()
   {
     return productSupport;
   }
@@ -143,10 +342,287 @@ public class MetaLightNE implements IMetaLightNE
     return detectedEthsList;
   }
 
+  public STP getSTP()
+  {
+    return stp;
+  }
+
+  public ISTP getISTP()
+  {
+    return stp;
+  }
+
+  public CopyRevProgress getCopyRevProgress()
+  {
+    return copyRevProgress;
+  }
+
+  public ICopyRevProgress getICopyRevProgress()
+  {
+    return copyRevProgress;
+  }
+
+  /** The copy record of the software type; null when the NE has none. */
+  private CopySWProgress getCopySWProgress(SWType type)
+  {
+    return (CopySWProgress) copySWProgress.get(type);
+  }
+
+  public CopySWProgress getCopySWProgressRep()
+  {
+    return getCopySWProgress(SWType.XR239);
+  }
+
+  public CopySWProgress getCopySWProgressMavPc()
+  {
+    return getCopySWProgress(SWType.MAVPC);
+  }
+
+  public CopySWProgress getCopySWProgressMavUnix()
+  {
+    return getCopySWProgress(SWType.MAVUX);
+  }
+
+  public CopySWProgress getCopySWProgressMLOLH()
+  {
+    return getCopySWProgress(SWType.MLOLH);
+  }
+
+  /** The MAV records, PC and Unix (null where the NE has none). */
+  public CopySWProgress[] getCopySWProgressMavBoth()
+  {
+    return new CopySWProgress[] {getCopySWProgressMavPc(), getCopySWProgressMavUnix()};
+  }
+
+  /** The MAV record a MAV copy works on: the first of both. */
+  public CopySWProgress getCopySWProgressMav()
+  {
+    return getCopySWProgressMavBoth()[0];
+  }
+
+  public SetupBackup getSetupBackup()
+  {
+    return setupBackup;
+  }
+
+  /** SDU slots are numbered from 1. */
+  public int getFirstIndexOfSDU()
+  {
+    return 1;
+  }
+
+  public SDU getSDU(int index)
+  {
+    return (SDU) entities.get(Aid.valueOf("SDU-" + index));
+  }
+
+  /** Rereads the alarms of the NE's alarmed entities of the AID type. */
+  public void refreshAlarmedEntity(AIDType type)
+  {
+    for (Object entity : entities.values().toArray()) {
+      if (entity instanceof AlarmedAgentEntity && ((AlarmedAgentEntity) entity).getAid().getAIDType() == type) {
+        ((AlarmedAgentEntity) entity).refreshAlarms();
+      }
+    }
+  }
+
+  /** Whether the message is this NE's DBCHG by a command on the modifier naming the AID (any AID when null). */
+  public boolean isDbChange(TL1Autonomous message, String modifier, String aid)
+  {
+    if (message.getReport() != AutonomousReport.DBCHG || !message.getSid().equals(getTID())) {
+      return false;
+    }
+    String command = (String) message.getLine().getPropertyValue(LogProperty.DBCHG_COMMAND);
+    String aids = (String) message.getLine().getPropertyValue(LogProperty.DBCHG_AIDS);
+    return command != null && command.toUpperCase().endsWith("-" + modifier)
+        && (aid == null || aids != null && Arrays.asList(aids.toUpperCase().split("&")).contains(aid));
+  }
+
+  public NEModel getModel()
+  {
+    return productSupport.getModel();
+  }
+
+  /** The NE's TL1 version: its software revision. */
+  public String getTl1Ver()
+  {
+    return systemParams.getRevision();
+  }
+
+  /** The port of the index, from 1 to getEthPortCount(). */
+  public IEthernetPort getIEthernetPort(int index)
+  {
+    return getEthernetPort(index - 1);
+  }
+
+  public IEthernetPort getIEthernetPort(CAid aid)
+  {
+    Object entity = getEntity(aid);
+    return (entity instanceof IEthernetPort) ? (IEthernetPort) entity : null;
+  }
+
+  /** Clears the counters of every Ethernet port (INIT-ETHSTAT of all of them). */
+  public void clearEthernetStatistics()
+  {
+    StringBuilder aids = new StringBuilder();
+    for (int i = 0; i < ethernetPorts.size(); i++) {
+      aids.append(i == 0 ? "" : "&").append(getEthernetPort(i).getAid());
+    }
+    tl1.executeCommand(new MetaLightCommand(CommandVerb.INIT, "ETHSTAT", aids.toString()).createTL1Command());
+  }
+
+  public StringEnumeration getEthernetPortStatus(CAid aid, IMetaLightNE ne)
+  {
+    return EthernetPortStatus.getEthernetPortStatus((CEthAid) aid, (MetaLightNE) ne);
+  }
+
+  /** A LAG's status is that of the Ethernet port it is. */
+  public StringEnumeration getLAGStatus(CAid aid, IMetaLightNE ne)
+  {
+    return EthernetPortStatus.getEthernetPortStatus((CEthAid) aid, (MetaLightNE) ne);
+  }
+
+  /** A port is in maintenance while its OAM EFM loopback runs. */
+  public Boolean isPortInMaintenace(CAid aid, IMetaLightNE ne)
+  {
+    return Boolean.valueOf(BoolYN.YES.equals(((MetaLightNE) ne).getEthernetPort((CEthAid) aid).getOamEfm().getLoopbackStatus()));
+  }
+
+  public StringEnumeration getEthernetPortMirrorStatus(CAid aid, IMetaLightNE ne)
+  {
+    return PortMirrorStatus.getPortMirrorStatus(aid, (MetaLightNE) ne);
+  }
+
+  /**
+   * The priority a port's traffic gets: with L2 priority support its QoS marking (L2 or L3) unless
+   * the QoS follows the port, else the port's own priority.
+   */
+  public String getEthPriorityLogic(IEthernetPort port, boolean l2Prio)
+  {
+    EthernetPort eth = (EthernetPort) port;
+    StringEnumeration priority = (l2Prio && !QoSType.PORT.equals(eth.getQos())) ? eth.getQos() : eth.getPriority();
+    return (priority == null) ? null : priority.toString();
+  }
+
+  /** The status of an HSL or a DSx1 port by its SST, a list joined by '&' whose first state is UP or DOWN. */
+  public StringEnumeration getHslOperationalStatus(String sst)
+  {
+    return (sst == null) ? null : sst.split("&")[0].equals("UP") ? EthernetPortStatus.UP : EthernetPortStatus.DOWN;
+  }
+
+  public StringEnumeration getDSX1PortStatus(String sst)
+  {
+    return getHslOperationalStatus(sst);
+  }
+
+  /** Whether a DSx1 port's SST holds CLK: the CES clock runs from the port now. */
+  public boolean isDSX1CLKState(String sst)
+  {
+    return sst != null && Arrays.asList(sst.split("&")).contains("CLK");
+  }
+
+  public boolean isDSX1PortLineModeLong(CAid aid, IMetaLightNE ne)
+  {
+    return ((DSx1Port) ((MetaLightNE) ne).getEntity(aid)).getLineMode() == DSX1LineMode.LONG;
+  }
+
+  public Bridge getBridge()
+  {
+    return bridge;
+  }
+
+  public IBridge getIBridge()
+  {
+    return bridge;
+  }
+
+  public VLANSet getVLANSet()
+  {
+    return vlanSet;
+  }
+
+  public IVLANSet getIVLANSet()
+  {
+    return vlanSet;
+  }
+
+  /** The HSL of the index seen as an Ethernet port. */
+  public IEthernetPort getIHSLPort(int index)
+  {
+    return getIHSLPort(Aid.valueOf("HSL-" + index));
+  }
+
+  public IEthernetPort getIHSLPort(CAid aid)
+  {
+    return (IEthernetPort) hslPorts.get(aid);
+  }
+
+  public ILAG getILAG(int index)
+  {
+    return (ILAG) entities.get(Aid.valueOf("LAG-" + index));
+  }
+
+  public IMEFSet getIMEFSet()
+  {
+    return mefSet;
+  }
+
+  public IBWStat getIBWStat()
+  {
+    return bwStat;
+  }
+
+  public CesClock getCesClock()
+  {
+    return cesClock;
+  }
+
+  public ICesClock getICesClock()
+  {
+    return cesClock;
+  }
+
+  public int getCESPortCount()
+  {
+    return cesPortCount;
+  }
+
+  public int getDSx1PortCount()
+  {
+    return dsx1PortCount;
+  }
+
+  public IDSX1Port getIDSx1Port(int cesPort, int dsx1Port)
+  {
+    return (IDSX1Port) entities.get(Aid.valueOf("DSX1-" + cesPort + "-" + dsx1Port));
+  }
+
   public void destroy()
   {
+    if (mefSet != null) {
+      mefSet.destroy();
+    }
+    for (Object entity : entities.values()) {
+      if (entity instanceof LAG) {
+        ((LAG) entity).destroy();
+      }
+    }
+    for (Object port : hslPorts.values()) {
+      ((EthernetPort) port).destroy();
+    }
     for (int i = 0; i < ethernetPorts.size(); i++) {
       getEthernetPort(i).destroy();
+    }
+    for (int i = 0; i < hsls.size(); i++) {
+      ((HSL) hsls.get(i)).destroy();
+    }
+    if (stp != null) {
+      stp.destroy();
+      copyRevProgress.destroy();
+      setupBackup.destroy();
+      for (Object copy : copySWProgress.values()) {
+        ((CopySWProgress) copy).destroy();
+      }
     }
   }
 

@@ -35,6 +35,8 @@ public class TL1CommunicationInterface
   private final CopyOnWriteArrayList activityListeners = new CopyOnWriteArrayList();
   private NEConnectionStatus status = NEConnectionStatus.DISCONNECTED;
   private int ctag;
+  /** The TID of the CO's second SDU, reached through this session; empty while unknown. */
+  private String tidDualSDU = "";
 
   public TL1CommunicationInterface(TL1NetworkInterface network)
   {
@@ -56,6 +58,16 @@ public class TL1CommunicationInterface
   public AutonomousDispatcher getAutonomousDispatcher()
   {
     return dispatcher;
+  }
+
+  public String getTIDDualSDU()
+  {
+    return tidDualSDU;
+  }
+
+  public void setTIDDualSDU(String tid)
+  {
+    tidDualSDU = tid;
   }
 
   /** Sends the command to the NE of the TID and waits for its response; a DENY throws. */

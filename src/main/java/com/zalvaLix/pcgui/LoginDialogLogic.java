@@ -1,0 +1,115 @@
+package com.zalvaLix.pcgui;
+
+import com.actelis.pcgui.ConnectionParameters;
+import com.actelis.tl1.TL1CommunicationInterface;
+import com.actelis.tl1.TL1ErrorException;
+import com.actelis.tl1.TL1NetworkInterface;
+import com.actelis.tl1.TL1TCPInterface;
+import com.zalvaLix.metalight.MetaLightPair;
+import com.zalvaLix.pcgui.model.PairModel;
+import java.awt.GridLayout;
+import java.io.IOException;
+import java.text.MessageFormat;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+
+/**
+ * The login of a version element: opens the TL1 session to the address of the connection
+ * parameters (asking for what they lack: address, user, password), logs in and builds the pair.
+ * A remote element logs in to its TID through its proxy's session.
+ */
+public class LoginDialogLogic
+{
+  private final VersionNetworkElement networkElement;
+  private TL1NetworkInterface tl1NetworkInterface;
+
+  public LoginDialogLogic(VersionNetworkElement networkElement)
+  {
+    this.networkElement = networkElement;
+  }
+
+  /** Asks for the address, user and password, then logs in; null when cancelled or refused. */
+  public MetaLightPair createMetaLightPair()
+  {
+    return createMetaLightPair(new ConnectionParameters("", null, null));
+  }
+
+  /** Logs in with the parameters, asking for what they lack; null when cancelled or refused. */
+  public MetaLightPair createMetaLightPair(ConnectionParameters cp)
+  {
+    if (cp.getIp_address().isEmpty() || cp.getUser() == null || cp.getPassword() == null) {
+      cp = ask(cp);
+      if (cp == null) {
+        return null;
+      }
+      networkElement.setCommonConnectionParameters(cp);
+    }
+    TL1CommunicationInterface communication;
+    if (networkElement.isRemoteAccess()) {
+      tl1NetworkInterface = networkElement.getProxyTL1TCPInterface();
+      communication = networkElement.getProxyTL1CommunicationInterface();
+    }
+    else {
+      tl1NetworkInterface = new TL1TCPInterface(cp.getHost(), cp.getPort());
+      communication = new TL1CommunicationInterface(tl1NetworkInterface);
+    }
+    MetaLightPair pair = new MetaLightPair(communication, networkElement);
+    ((ConnectionManager) networkElement.getConnectionManager()).setCommunication(communication);
+    ((PairModel) networkElement.getPairModel()).setPair(pair);
+    try {
+      if (!networkElement.isRemoteAccess()) {
+        communication.connect();
+      }
+      pair.login(networkElement.isRemoteAccess() ? cp.getName() : "", cp.getUser(), cp.getPassword());
+    }
+    catch (IOException e) {
+      MessageDialog.showErrorDialog(MessageFormat.format(GlobalResources.getLocalString("LoginDialog.NoConnection"),
+          cp.getIp_address(), e.getMessage()));
+      return null;
+    }
+    catch (TL1ErrorException e) {
+      pair.closeConnection();
+      MessageDialog.showErrorDialog(MessageFormat.format(GlobalResources.getLocalString("LoginDialog.Refused"),
+          cp.getUser(), e.getTL1Error().getErrorDescription()));
+      return null;
+    }
+    networkElement.setCommonNetworkElementProductNeModel(pair.getAttached().getSystemParams().getModel(), null);
+    networkElement.checkTl1VerMismatch(true);
+    return pair;
+  }
+
+  /** The address, user and password the user gives, starting from the parameters'; null when cancelled. */
+  private static ConnectionParameters ask(ConnectionParameters cp)
+  {
+    JTextField address = new JTextField(cp.getIp_address(), 20);
+    JTextField user = new JTextField(cp.getUser() == null ? "" : cp.getUser());
+    JPasswordField password = new JPasswordField(cp.getPassword() == null ? "" : cp.getPassword());
+    JPanel form = new JPanel(new GridLayout(0, 2, 6, 4));
+    form.add(new JLabel(GlobalResources.getLocalString("LoginDialog.Address")));
+    form.add(address);
+    form.add(new JLabel(GlobalResources.getLocalString("LoginDialog.User")));
+    form.add(user);
+    form.add(new JLabel(GlobalResources.getLocalString("LoginDialog.Password")));
+    form.add(password);
+    int[] answer = new int[1];
+    MessageDialog.onSwingThread(() -> answer[0] = JOptionPane.showConfirmDialog(GlobalResources.getComTopFrame(), form,
+        GlobalResources.getLocalString("LoginDialog.Title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE));
+    if (answer[0] != JOptionPane.OK_OPTION) {
+      return null;
+    }
+    return new ConnectionParameters(address.getText().trim(), user.getText().trim(), new String(password.getPassword()));
+  }
+
+  public TL1NetworkInterface getTl1NetworkInterface()
+  {
+    return tl1NetworkInterface;
+  }
+
+  public void destroy()
+  {
+    tl1NetworkInterface = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.zalvaLix.pcgui.model.config;
+
+import com.actelis.pcgui.AgentEntityStatus;
+import com.zalvaLix.metalight.HSL;
+import com.zalvaLix.metalight.MetaLightNE;
+import com.zalvaLix.pcgui.ConfigViewTypeSpecifier;
+import com.zalvaLix.pcgui.MessageFormatResources;
+import com.zalvaLix.pcgui.VersionNetworkElement;
+import com.zalvaLix.pcgui.model.ConfigScreenModel;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The HSL list screen of an NE: its high-speed links; its status is the worst of theirs.
+ */
+public class HSLListModel extends ConfigScreenModel
+{
+  private final HSL[] hsls;
+
+  public HSLListModel(MetaLightNE ne, VersionNetworkElement networkElement)
+  {
+    super(ConfigViewTypeSpecifier.HSLLIST, ne, networkElement);
+    hsls = new HSL[ne.getHSLCount()];
+    for (int i = 0; i < hsls.length; i++) {
+      hsls[i] = ne.getHSL(ne.getFirstIndexOfHSL() + i);
+      hsls[i].addAgentChangeListener(this);
+    }
+    treeLabelFormat = MessageFormatResources.HSLListModel;
+  }
+
+  public HSL[] getHSLs()
+  {
+    return hsls;
+  }
+
+  public void doRefreshFromNE()
+  {
+    for (int i = 0; i < hsls.length; i++) {
+      hsls[i].refresh();
+    }
+  }
+
+  protected void recalculateSelfStatus()
+  {
+    List order = Arrays.asList(AgentEntityStatus.NonAlarmed, AgentEntityStatus.Minor, AgentEntityStatus.Major,
+        AgentEntityStatus.Critical);
+    AgentEntityStatus worst = AgentEntityStatus.NonAlarmed;
+    for (int i = 0; i < hsls.length; i++) {
+      if (order.indexOf(hsls[i].getStatus()) > order.indexOf(worst)) {
+        worst = hsls[i].getStatus();
+      }
+    }
+    setSelfStatus(worst);
+  }
+
+  protected void destroy()
+  {
+    for (int i = 0; i < hsls.length; i++) {
+      hsls[i].removeAgentChangeListener(this);
+    }
+    super.destroy();
+  }
+}

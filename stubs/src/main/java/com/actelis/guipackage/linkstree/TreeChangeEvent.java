@@ -1,0 +1,26 @@
+// Stand-in for the common shell's change of an element shown in the links tree.
+package com.actelis.guipackage.linkstree;
+
+import com.actelis.pcgui.NetworkElement;
+
+public class TreeChangeEvent
+{
+  private final TreeChangeEventType type;
+  private final NetworkElement networkElement;
+
+  public TreeChangeEvent(TreeChangeEventType type, NetworkElement networkElement)
+  {
+    this.type = type;
+    this.networkElement = networkElement;
+  }
+
+  public TreeChangeEventType getType()
+  {
+    return type;
+  }
+
+  public NetworkElement getNetworkElement()
+  {
+    return networkElement;
+  }
+}
