@@ -39,11 +39,6 @@ public class BWStatisticServ extends AgentEntity implements IBWStatisticsServ, I
     return properties;
   }
 
-  public String getServiceId()
-  {
-    return getAid().toString();
-  }
-
   public Integer getRate()
   {
     return rate;

@@ -146,13 +146,13 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
    */
   private void loadConnectivity()
   {
-    CLine[] hslLines = retrieveAll("HSL");
-    for (int i = 0; i < hslLines.length; i++) {
-      EthernetPort port = new EthernetPort((CEthAid) hslLines[i].getPropertyValue(Property.ENTITY), this);
-      port.applyLine(hslLines[i]);
+    CLine[] lines = retrieveAll("HSL");
+    for (int i = 0; i < lines.length; i++) {
+      EthernetPort port = new EthernetPort((CEthAid) lines[i].getPropertyValue(Property.ENTITY), this);
+      port.applyLine(lines[i]);
       hslPorts.put(port.getAid(), port);
     }
-    CLine[] lines = isSupported(SupportItem.LAG_ETH_PORTS) ? retrieveAll("LAG") : new CLine[0];
+    lines = isSupported(SupportItem.LAG_ETH_PORTS) ? retrieveAll("LAG") : new CLine[0];
     for (int i = 0; i < lines.length; i++) {
       LAG lag = new LAG((CEthAid) lines[i].getPropertyValue(Property.ENTITY), this);
       lag.applyLine(lines[i]);

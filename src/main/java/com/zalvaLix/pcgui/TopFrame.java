@@ -47,7 +47,8 @@ public class TopFrame extends JFrame
     statusBar.add(new JLabel(GlobalResources.getLocalString("StatusBar.Login") + " "
         + networkElement.getAttached().getISession().getUID() + " ("
         + networkElement.getAttached().getISession().getPrivilege() + ")  |  "
-        + networkElement.getTitle() + "  |  " + networkElement.getAttached().getMLVersion()));
+        + networkElement.getTid() + " " + networkElement.getCommonConnectionParameters().getIp_address() + "  |  "
+        + networkElement.getAttached().getMLVersion()));
     menu.checkAvailability();
     treePanel.expandAll();
     if (pairModel.getPairTreeModel().getRoot() instanceof ConfigScreenModel) {

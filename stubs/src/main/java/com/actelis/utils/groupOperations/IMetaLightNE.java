@@ -9,6 +9,7 @@ import com.actelis.metalight.IEthernetPort;
 import com.actelis.metalight.ILAG;
 import com.actelis.metalight.IMEFSet;
 import com.actelis.metalight.IVLANSet;
+import com.actelis.mlenum.AIDType;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.NEModel;
 import com.actelis.mlenum.StringEnumeration;
@@ -33,6 +34,12 @@ public interface IMetaLightNE
   boolean isSupported(SupportItem item);
 
   NEModel getModel();
+
+  Object getEntity(CAid aid);
+
+  int getEthPortCount();
+
+  void refreshAlarmedEntity(AIDType type);
 
   String getTl1Ver();
 
