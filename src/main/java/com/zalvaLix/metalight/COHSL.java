@@ -13,6 +13,12 @@ public class COHSL extends HSL
     super(aid, ne);
   }
 
+  /** Whether the line is active (its state is UP). */
+  public boolean isActive()
+  {
+    return isUp();
+  }
+
   /** The counters of the HSL's Ethernet side. */
   public IEthernetStatistics getEthernetStatistics()
   {

@@ -62,7 +62,7 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
   private final Map entities = new LinkedHashMap();
   private final List ethernetPorts = new ArrayList();
   private final List hsls = new ArrayList();
-  /** The CPEs the NE detected on its links; null while the NE reports none. */
+  /** The CPEs the NE detected on its links; null until it is loaded. */
   protected IDetectedCPEsList detectedCPEsList;
   private ProductSupport productSupport;
   private final Bridge bridge = new Bridge(this);
@@ -97,6 +97,11 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
       port.applyLine(lines[i]);
       ethernetPorts.add(port);
       entities.put(port.getAid(), port);
+    }
+    // The ports' OAM EFM, where supported (the logical tab shows it)
+    lines = isSupported(SupportItem.OAM_EFM_ETH_PORT) ? retrieveAll("OAM") : new CLine[0];
+    for (int i = 0; i < lines.length; i++) {
+      getEthernetPort((CEthAid) lines[i].getPropertyValue(Property.ENTITY)).getOamEfm().applyLine(lines[i]);
     }
     loadConnectivity();
     lines = retrieveAll("HSL");
@@ -137,6 +142,8 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
     }
     setupBackup = new SetupBackup(this);
     setupBackup.refresh();
+    detectedCPEsList = new DetectedCPEsList(this);
+    detectedCPEsList.refresh();
   }
 
   /**

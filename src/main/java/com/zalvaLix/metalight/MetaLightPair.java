@@ -155,7 +155,7 @@ public class MetaLightPair implements IMetaLightPair, AlarmsContainer, Autonomou
   /** Logs out (CANC-USER) when asked and logged in, then closes the session. */
   public void disconnect(boolean logout)
   {
-    if (logout && communication.getStatus() == NEConnectionStatus.LOGGED_IN) {
+    if (logout && !isRemote() && communication.getStatus() == NEConnectionStatus.LOGGED_IN) {
       try {
         tl1NEInterface.executeCommand(new MetaLightCommand(CommandVerb.CANC, CommandModifier.USER,
             session.getUID()).createTL1Command());
@@ -170,13 +170,21 @@ public class MetaLightPair implements IMetaLightPair, AlarmsContainer, Autonomou
   public void closeConnection()
   {
     communication.getAutonomousDispatcher().deleteClient(this);
-    communication.close();
+    if (!isRemote()) {
+      communication.close();
+    }
     if (attached != null) {
       attached.destroy();
     }
     if (peer != null) {
       peer.destroy();
     }
+  }
+
+  /** A remote element's pair runs over its proxy's session, which stays open and logged in. */
+  private boolean isRemote()
+  {
+    return networkElement != null && networkElement.isRemoteAccess();
   }
 
   /** Rereads the active alarms of both NEs. */

@@ -43,6 +43,7 @@ public class ConfigScreenPanel extends JPanel
     removeCurrentView();
     currentConfigView = model.getViewType().createView(model);
     model.setShowing(true);
+    networkElement.enterView(model.getViewType().getName());
     currentConfigView.refreshFromModel();
     title.setText(MessageFormat.format(GlobalResources.getLocalString(model.getViewType().getName() + ".TitleFormat"),
         model.getTitleLabelArgs()));
@@ -56,6 +57,7 @@ public class ConfigScreenPanel extends JPanel
   {
     if (currentConfigView != null) {
       currentConfigView.getModel().setShowing(false);
+      networkElement.exitView(currentConfigView.getModel().getViewType().getName());
       currentConfigView.destroy();
       remove(currentConfigView);
       currentConfigView = null;

@@ -4,7 +4,10 @@ import com.zalvaLix.pcgui.model.ConfigScreenModel;
 import com.zalvaLix.pcgui.view.ConfigView;
 import com.zalvaLix.pcgui.view.HSLListView;
 import com.zalvaLix.pcgui.view.NetworkView;
+import com.zalvaLix.pcgui.view.SWRelease6_1View;
+import com.zalvaLix.pcgui.view.SWReleaseMavView;
 import com.zalvaLix.pcgui.view.SWReleaseView;
+import com.zalvaLix.pcgui.view.SetupBackupView;
 import com.zalvaLix.pcgui.view.SystemView;
 
 /**
@@ -17,8 +20,13 @@ public class ConfigViewTypeSpecifier
   public static final ConfigViewTypeSpecifier SYSTEM = new ConfigViewTypeSpecifier("SystemView", SystemView.class);
   public static final ConfigViewTypeSpecifier HSLLIST = new ConfigViewTypeSpecifier("HSLListView", HSLListView.class);
   public static final ConfigViewTypeSpecifier SWRELEASE = new ConfigViewTypeSpecifier("SWReleaseView", SWReleaseView.class);
-  /** Its view is still to come: its model is not yet in the pair tree. */
-  public static final ConfigViewTypeSpecifier SWRELEASE_6_1 = new ConfigViewTypeSpecifier("SWRelease6_1View", null);
+  public static final ConfigViewTypeSpecifier SWRELEASE_6_1 = new ConfigViewTypeSpecifier("SWRelease6_1View", SWRelease6_1View.class);
+  public static final ConfigViewTypeSpecifier SWRELEASEMAV = new ConfigViewTypeSpecifier("SWReleaseMavView", SWReleaseMavView.class);
+  public static final ConfigViewTypeSpecifier SETUPBACKUP = new ConfigViewTypeSpecifier("SetupBackupView", SetupBackupView.class);
+  public static final ConfigViewTypeSpecifier LOGICAL_CONNECTIVITY = new ConfigViewTypeSpecifier("LogicalConnectionTabView",
+      com.zalvaLix.pcgui.view.LogicalConnectionTabView.class);
+  public static final ConfigViewTypeSpecifier DSX1_CONNECTIVITY = new ConfigViewTypeSpecifier("DSx1ConnectionTabView",
+      com.zalvaLix.pcgui.view.DSx1ConnectionTabView.class);
 
   private final String name;
   private final Class viewClass;

@@ -106,10 +106,15 @@ public class ConnectionManager implements IConnectionManager, ConnectionStatusLi
     }
   }
 
-  /** Logs out and closes the session. */
+  /** Logs out and closes the session; a remote element leaves its proxy's session as it is. */
   public void disconnect()
   {
     networkElement.getPairModel().disconnect(true);
+    if (networkElement.isRemoteAccess()) {
+      communication.removeConnectionStatusListener(this);
+      connectionStatusChanged(new ConnectionStatusEvent(communication, NEConnectionStatus.LOGGED_IN,
+          NEConnectionStatus.DISCONNECTED));
+    }
   }
 
   public void destroy()

@@ -19,7 +19,7 @@ public class Controller implements IController
 
   public void doInvokeDialog(String[] args, Component src)
   {
-    new ControlDialog(networkElement.getCommonTopFrame(), (ConfigView) src, args, true);
+    networkElement.invokeDialog(args, src);
   }
 
   public void doInvokeDialogMultiNetworkElements(String[] args, Component src)

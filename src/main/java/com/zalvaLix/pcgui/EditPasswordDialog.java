@@ -35,10 +35,8 @@ public class EditPasswordDialog
       form.add(password);
       form.add(new JLabel(GlobalResources.getLocalString("EditPasswordDialog.Again")));
       form.add(again);
-      int[] answer = new int[1];
-      MessageDialog.onSwingThread(() -> answer[0] = JOptionPane.showConfirmDialog(GlobalResources.getComTopFrame(), form,
-          GlobalResources.getLocalString("EditPasswordDialog.Title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE));
-      if (answer[0] != JOptionPane.OK_OPTION) {
+      if (MessageDialog.show(null, form, GlobalResources.getLocalString("EditPasswordDialog.Title"),
+          JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION) {
         return;
       }
       if (!Arrays.equals(password.getPassword(), again.getPassword()) || password.getPassword().length == 0) {

@@ -1,6 +1,8 @@
 package com.zalvaLix.pcgui;
 
+import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.pcgui.ConnectionParameters;
+import com.actelis.tl1.ConnectionStatusEvent;
 import com.actelis.tl1.TL1CommunicationInterface;
 import com.actelis.tl1.TL1ErrorException;
 import com.actelis.tl1.TL1NetworkInterface;
@@ -64,6 +66,11 @@ public class LoginDialogLogic
         communication.connect();
       }
       pair.login(networkElement.isRemoteAccess() ? cp.getName() : "", cp.getUser(), cp.getPassword());
+      if (networkElement.isRemoteAccess()) {
+        // the proxy's session was logged in already: only this element's status changes
+        ((ConnectionManager) networkElement.getConnectionManager()).connectionStatusChanged(new ConnectionStatusEvent(
+            communication, NEConnectionStatus.NETWORK_OK, NEConnectionStatus.LOGGED_IN));
+      }
     }
     catch (IOException e) {
       MessageDialog.showErrorDialog(MessageFormat.format(GlobalResources.getLocalString("LoginDialog.NoConnection"),
@@ -94,10 +101,8 @@ public class LoginDialogLogic
     form.add(user);
     form.add(new JLabel(GlobalResources.getLocalString("LoginDialog.Password")));
     form.add(password);
-    int[] answer = new int[1];
-    MessageDialog.onSwingThread(() -> answer[0] = JOptionPane.showConfirmDialog(GlobalResources.getComTopFrame(), form,
-        GlobalResources.getLocalString("LoginDialog.Title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE));
-    if (answer[0] != JOptionPane.OK_OPTION) {
+    if (MessageDialog.show(null, form, GlobalResources.getLocalString("LoginDialog.Title"), JOptionPane.OK_CANCEL_OPTION,
+        JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION) {
       return null;
     }
     return new ConnectionParameters(address.getText().trim(), user.getText().trim(), new String(password.getPassword()));

@@ -11,12 +11,25 @@ import javax.swing.SwingUtilities;
  */
 public class MessageDialog
 {
-  public static boolean showQuestionDialog(Component parent, String message, String title)
+  /** What shows a dialog and gives its answer: JOptionPane's, which tests replace. */
+  interface Dialogs
+  {
+    int show(Component parent, Object message, String title, int optionType, int messageType);
+  }
+
+  static Dialogs dialogs = JOptionPane::showConfirmDialog;
+
+  /** Shows the dialog (a message or a form) on the Swing thread and gives the option chosen. */
+  static int show(Component parent, Object message, String title, int optionType, int messageType)
   {
     int[] answer = new int[1];
-    onSwingThread(() -> answer[0] = JOptionPane.showConfirmDialog(owner(parent), message, title,
-        JOptionPane.YES_NO_OPTION));
-    return answer[0] == JOptionPane.YES_OPTION;
+    onSwingThread(() -> answer[0] = dialogs.show(owner(parent), message, title, optionType, messageType));
+    return answer[0];
+  }
+
+  public static boolean showQuestionDialog(Component parent, String message, String title)
+  {
+    return show(parent, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION;
   }
 
   public static void showNotificationDialog(String message)
@@ -26,14 +39,14 @@ public class MessageDialog
 
   public static void showNotificationDialog(Component parent, String message)
   {
-    onSwingThread(() -> JOptionPane.showMessageDialog(owner(parent), message,
-        GlobalResources.getLocalString("NotificationDialog.Title"), JOptionPane.INFORMATION_MESSAGE));
+    show(parent, message, GlobalResources.getLocalString("NotificationDialog.Title"), JOptionPane.DEFAULT_OPTION,
+        JOptionPane.INFORMATION_MESSAGE);
   }
 
   public static void showErrorDialog(String message)
   {
-    onSwingThread(() -> JOptionPane.showMessageDialog(owner(null), message,
-        GlobalResources.getLocalString("ErrorDialog.Title"), JOptionPane.ERROR_MESSAGE));
+    show(null, message, GlobalResources.getLocalString("ErrorDialog.Title"), JOptionPane.DEFAULT_OPTION,
+        JOptionPane.ERROR_MESSAGE);
   }
 
   private static Component owner(Component parent)

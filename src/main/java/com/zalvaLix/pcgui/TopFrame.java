@@ -117,21 +117,22 @@ public class TopFrame extends JFrame
     navigate(model, physicalPane, false);
   }
 
+  /** Selects the screen; none (e.g. a screen the peer lacks) leaves the selection as it is. */
   public void navigate(ConfigScreenModel model, boolean physicalPane, boolean closeOtherBranches)
   {
+    if (model == null) {
+      return;
+    }
     if (physicalPane) {
       GlobalResources.getComTopFrame().selectPhysicalTab();
     }
     treePanel.navigate(model, closeOtherBranches);
   }
 
-  /** Goes to the screen keyed by the alarm's AID, when there is one. */
+  /** Goes to the screen that shows the alarmed entity, when there is one. */
   public void navigateAlarm(CAid aid)
   {
-    ConfigScreenModel model = ((PairTreeModel) networkElement.getPairModel().getPairTreeModel()).getConfigScreenModel(aid);
-    if (model != null) {
-      navigate(model, true);
-    }
+    navigate(((PairTreeModel) networkElement.getPairModel().getPairTreeModel()).getConfigScreenModel(aid), true);
   }
 
   private void destroyParts()

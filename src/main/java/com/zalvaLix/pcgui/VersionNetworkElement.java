@@ -1070,10 +1070,8 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
    }
    
    /**
-    * Walks every element in the common links tree and looks for an HSL whose site is STU_C. The
-    * inner break only leaves the HSL loop; the scan over the remaining links goes on, and ver is
-    * reassigned for each link that has a version element with an attached element. Any exception
-    * during the walk yields null.
+    * Walks every element in the common links tree and looks for an HSL whose site is STU_C; null
+    * when none has one. Any exception during the walk yields null.
     */
    public IVersionNetworkElement getCOVersion() {
       IMetaLightNE ne;
@@ -1106,7 +1104,7 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
                         // On an STU_C match the result is the network element of that element's
                         // pair, not the link's own version element.
                         ver = ne.getPair().getNetworkElement();
-                        break;
+                        return ver;
                      }
                      else
                         continue;
@@ -1114,7 +1112,7 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
                }
             } 
          }
-         return ver;
+         return null;
       } catch (Exception e) {
          return null;
       }

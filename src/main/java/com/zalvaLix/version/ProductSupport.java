@@ -33,6 +33,7 @@ public class ProductSupport implements IProductSupport
     {SupportItem.PORT_MIRROR_SINGLE_2_MULTI, 6.1, null},
     {SupportItem.BW_SERV_MONITOR, 6.1, "ML640 ML658"},
     {SupportItem.FAST_REMOTE_ACCESS, 6.0, null},
+    {SupportItem.CPE_3RD_PARTY, 6.1, "ML658"},
     {SupportItem.REPEATERS_SW_DOWNLOAD, 5.0, null},
     {SupportItem.MAV_SW_DOWNLOAD, 6.0, null},
     {Feature.MAVSWABLE, 6.1, "ML658"},

@@ -60,6 +60,12 @@ public abstract class ConfigScreenModel extends DefaultMutableTreeNode implement
     return getClass();
   }
 
+  /** Whether the screen shows the entity of the AID (an alarm on it leads here). */
+  public boolean showsEntity(Object aid)
+  {
+    return false;
+  }
+
   public MessageFormat getTreeLabelFormat()
   {
     return treeLabelFormat;

@@ -2,13 +2,17 @@ package com.zalvaLix.pcgui.model;
 
 import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.tl1.ConnectionStatusEvent;
+import com.actelis.version.SupportItem;
 import com.zalvaLix.metalight.MetaLightNE;
 import com.zalvaLix.metalight.MetaLightPair;
 import com.zalvaLix.pcgui.VersionNetworkElement;
 import com.zalvaLix.pcgui.model.config.HSLListModel;
 import com.zalvaLix.pcgui.model.config.NetworkModel;
 import com.zalvaLix.pcgui.model.config.NetworkPTPModel;
+import com.zalvaLix.pcgui.model.config.SWReleaseMainModel;
+import com.zalvaLix.pcgui.model.config.SWReleaseMavModel;
 import com.zalvaLix.pcgui.model.config.SWReleaseModel;
+import com.zalvaLix.pcgui.model.config.SetupBackupModel;
 import com.zalvaLix.pcgui.model.config.SystemModel;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -69,6 +73,13 @@ public class PairTreeModel extends DefaultTreeModel
     if (!ne.getIProductSupport().isTl1VerSupport_6_1andUp()) {
       system.add(new SWReleaseModel(ne, element));
     }
+    else {
+      system.add(new SWReleaseMainModel(ne, element));
+    }
+    if (ne.isSupported(SupportItem.MAV_SW_DOWNLOAD)) {
+      system.add(new SWReleaseMavModel(ne, element));
+    }
+    system.add(new SetupBackupModel(ne.getSetupBackup(), element));
   }
 
   public ConfigScreenModel[] getConfigScreenModels()
@@ -95,12 +106,12 @@ public class PairTreeModel extends DefaultTreeModel
     return null;
   }
 
-  /** The screen, of any NE, whose key is the one given; null when none. */
+  /** The screen, of any NE, whose key is the one given or that shows the entity of that AID; null when none. */
   public ConfigScreenModel getConfigScreenModel(Object key)
   {
     ConfigScreenModel[] models = getConfigScreenModels();
     for (int i = 0; i < models.length; i++) {
-      if (key.equals(models[i].getKey())) {
+      if (key.equals(models[i].getKey()) || models[i].showsEntity(key)) {
         return models[i];
       }
     }

@@ -61,14 +61,25 @@ public class NeMng
     return ne;
   }
 
-  /** The NE of the TID reached through the pair's session, as its own element keyed by the TID. */
-  public NetworkElement connectRemote(IPairModel pair, String tid, int peerIndex, ConnectionParameters from)
+  /** The NE of the TID reached through the pair's session, as its own element of the key. */
+  public NetworkElement connectRemote(IPairModel pair, String key, String tid, int peerIndex, ConnectionParameters from)
   {
-    ConnectionParameters cp = new ConnectionParameters(tid, from.getUser(), from.getPassword());
-    NetworkElement ne = register(tid, cp);
+    ConnectionParameters cp = new ConnectionParameters(key, from.getUser(), from.getPassword());
+    cp.setName(tid);
+    NetworkElement ne = register(key, cp);
     create(ne, new Class[] {NetworkElement.class, int.class, IPairModel.class}, new Object[] {ne, peerIndex, pair});
     ne.connect();
     return ne;
+  }
+
+  /** A CPE the parent's NE detected, as an element under it, once. */
+  public void connectML40Cpe(NetworkElement parent, String ip)
+  {
+    if (getNe(ip) == null) {
+      NetworkElement ne = register(ip, new ConnectionParameters(ip, null, null));
+      create(ne, new Class[] {NetworkElement.class, boolean.class}, new Object[] {ne, true});
+      ne.setParent(parent);
+    }
   }
 
   private NetworkElement register(String key, ConnectionParameters cp)

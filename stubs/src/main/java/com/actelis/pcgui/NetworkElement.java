@@ -23,6 +23,8 @@ public class NetworkElement
   private String chassis;
   private long bytesIn;
   private long bytesOut;
+  /** The element whose NE detected this element's ML40 CPE; null for an NE's element. */
+  private NetworkElement parent;
 
   public NetworkElement(String key, ConnectionParameters cp, TopFrame topFrame)
   {
@@ -144,12 +146,14 @@ public class NetworkElement
   /** The peer of the pair as its own element, reached through the pair's TL1 session. */
   public void connectToRemoteDevice(IPairModel pair, String key, String tid, int peerIndex, String tl1Ver, String url)
   {
-    NeMng.getInstance().connectRemote(pair, tid, peerIndex, connectionParameters);
+    NeMng.getInstance().connectRemote(pair, tid, tid, peerIndex, connectionParameters);
   }
 
+  /** The second SDU as its own element keyed by its SDU AID, logged in by the TID the session knows for it. */
   public void connectToSDURemoteDevice(IPairModel pair, String key, String tid, int sduIndex)
   {
-    NeMng.getInstance().connectRemote(pair, tid, sduIndex, connectionParameters);
+    String sduTid = pair.getPair().getTL1NEInterface().getTL1CommunicationInterface().getTIDDualSDU();
+    NeMng.getInstance().connectRemote(pair, tid, sduTid.isEmpty() ? tid : sduTid, sduIndex, connectionParameters);
   }
 
   public void connectTo3RDPartyDevice(String tid, String key, String ip, String url)
@@ -159,7 +163,20 @@ public class NetworkElement
 
   public void connectToML40CpeDevice(String hsl, String key, String ip, String url)
   {
-    connectToDevice(key, ip, url);
+    NeMng.getInstance().connectML40Cpe(this, ip);
+  }
+
+  public NetworkElement getParent()
+  {
+    return parent;
+  }
+
+  /** An ML40 CPE element is reached through its parent's NE: it has no session of its own. */
+  public void setParent(NetworkElement parentNe)
+  {
+    parent = parentNe;
+    status = NEConnectionStatus.NETWORK_OK;
+    parent.getVerNetworkElement().childStatusChanged();
   }
 
   public void incomingTL1Activity(int bytes)

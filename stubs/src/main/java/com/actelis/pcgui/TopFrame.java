@@ -8,9 +8,11 @@ import com.actelis.guipackage.MultiNeTreePanel;
 import com.actelis.guipackage.linkstree.LinksTreePanel;
 import com.actelis.mlenum.NEConnectionStatus;
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
@@ -27,6 +29,9 @@ public class TopFrame extends JFrame
   private final TopFrameMenu menu = new TopFrameMenu(this);
   private IVersionNetworkElement currentNetworkElement;
   private boolean wizardMode;
+  private Component wizardPanel;
+  /** The element whose detected ML40 CPE panel is shown; null when none is. */
+  private IVersionNetworkElement ml40Cpe;
 
   public TopFrame()
   {
@@ -35,6 +40,13 @@ public class TopFrame extends JFrame
     tabbedPane.addTab("physical", physicalPanel);
     tabbedPane.addTab("logical", multiNeTreePanel);
     tabbedPane.setEnabledAt(1, false);
+    // Back on the physical tab from the logical one, the shown element leaves its logical tree
+    tabbedPane.addChangeListener(e -> {
+      if (tabbedPane.getSelectedIndex() == 0 && currentNetworkElement != null) {
+        currentNetworkElement.clearSelectionLogicalTree();
+        currentNetworkElement.navigateBackFromLogicalTree();
+      }
+    });
     linksTreePanel.setPreferredSize(new Dimension(230, 600));
     JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, linksTreePanel, tabbedPane);
     getContentPane().add(split, BorderLayout.CENTER);
@@ -81,6 +93,7 @@ public class TopFrame extends JFrame
   /** Shows the element's panels in tab 0 and its menu on the frame. */
   public void showVersionNetworkElement(IVersionNetworkElement ver)
   {
+    dropML40Cpe();
     currentNetworkElement = ver;
     physicalPanel.removeAll();
     JSplitPane right = new JSplitPane(JSplitPane.VERTICAL_SPLIT, ver.getConfigScreenPanel(), ver.getAlarmsPanel());
@@ -88,6 +101,8 @@ public class TopFrame extends JFrame
     physicalPanel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, ver.getPairTreePanel(), right), BorderLayout.CENTER);
     physicalPanel.add(ver.getStatusbar(), BorderLayout.SOUTH);
     setJMenuBar(ver.getMenu());
+    setTitle("Craft " + ver.getTitle());
+    ver.checkMenusValidity();
     selectPhysicalTab();
     linksTreePanel.navigateToElementInTree(ver.getKey());
     getRootPane().revalidate();
@@ -97,7 +112,9 @@ public class TopFrame extends JFrame
   /** Drops the current element's panels and menu. */
   public void destroyVersionNetworkElement()
   {
+    dropML40Cpe();
     currentNetworkElement = null;
+    setTitle("Craft");
     physicalPanel.removeAll();
     physicalPanel.revalidate();
     physicalPanel.repaint();
@@ -105,6 +122,24 @@ public class TopFrame extends JFrame
     menu.checkAvailability();
     getRootPane().revalidate();
     getRootPane().repaint();
+  }
+
+  /** Shows the panel of a detected ML40 CPE's element in tab 0. */
+  public void showML40Cpe(IVersionNetworkElement ver)
+  {
+    destroyVersionNetworkElement();
+    ml40Cpe = ver;
+    physicalPanel.add(ver.loadML40Cpe(), BorderLayout.NORTH);
+    physicalPanel.revalidate();
+    selectPhysicalTab();
+  }
+
+  private void dropML40Cpe()
+  {
+    if (ml40Cpe != null) {
+      ml40Cpe.unloadML40Cpe();
+      ml40Cpe = null;
+    }
   }
 
   /** The version element of the first element of the links tree; null when it has none. */
@@ -124,12 +159,37 @@ public class TopFrame extends JFrame
     return wizardMode;
   }
 
-  /** In wizard mode the links tree is locked. */
+  /**
+   * In wizard mode the links tree is locked, every element is told and the shown element's wizard
+   * panel is on top of tab 0.
+   */
   public void setWizardMode(boolean wizard)
   {
     wizardMode = wizard;
     linksTreePanel.setEnabled(!wizard);
+    NetworkElement[] nes = NeMng.getInstance().getNes();
+    for (int i = 0; i < nes.length; i++) {
+      if (nes[i].getVerNetworkElement() != null) {
+        nes[i].getVerNetworkElement().setWizardModeEnabled(wizard);
+      }
+    }
+    if (wizardPanel != null) {
+      physicalPanel.remove(wizardPanel);
+    }
+    wizardPanel = (wizard && currentNetworkElement != null) ? (Component) currentNetworkElement.getWizardPanel() : null;
+    if (wizardPanel != null) {
+      physicalPanel.add(wizardPanel, BorderLayout.NORTH);
+    }
+    physicalPanel.revalidate();
     menu.checkAvailability();
+  }
+
+  /** A menu bar set (a version's, or none in wizard mode) shows at once. */
+  public void setJMenuBar(JMenuBar bar)
+  {
+    super.setJMenuBar(bar);
+    getRootPane().revalidate();
+    getRootPane().repaint();
   }
 
   /** In modal mode the links tree is locked. */

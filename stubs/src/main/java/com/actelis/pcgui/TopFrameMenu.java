@@ -19,6 +19,7 @@ public class TopFrameMenu extends JMenuBar
     file.add(connect);
     file.add(exit);
     add(file);
+    add(new ToolsMenu(frame));
   }
 
   /** Connecting is offered outside wizard mode. */

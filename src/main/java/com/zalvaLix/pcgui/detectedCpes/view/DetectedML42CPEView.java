@@ -1,6 +1,7 @@
 package com.zalvaLix.pcgui.detectedCpes.view;
 
-import com.zalvaLix.metalight.MetaLightNE;
+import com.zalvaLix.metalight.DetectedCPE;
+import com.zalvaLix.metalight.DetectedCPEsList;
 import com.zalvaLix.pcgui.GlobalResources;
 import com.zalvaLix.pcgui.VersionNetworkElement;
 import java.awt.GridLayout;
@@ -8,7 +9,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * The panel of a detected ML42 CPE element: the CPE's TID, model, revision and connection.
+ * The panel of a detected ML42 CPE's element (at the CPE's IP address): the CPE's values as
+ * the CO's NE detected them; empty while no CO has it.
  */
 public class DetectedML42CPEView extends JPanel
 {
@@ -23,14 +25,14 @@ public class DetectedML42CPEView extends JPanel
   public void initValues()
   {
     removeAll();
-    MetaLightNE ne = (MetaLightNE) networkElement.getAttached();
-    String[] keys = {"DetectedML42CPEView.TID", "DetectedML42CPEView.Model", "DetectedML42CPEView.Revision",
-        "DetectedML42CPEView.Connection"};
-    Object[] values = (ne == null) ? new Object[keys.length]
-        : new Object[] {ne.getTID(), ne.getSystemParams().getModel(), ne.getSystemParams().getRevision(),
-            GlobalResources.getLocalString(ne.getConnectionStatus())};
-    for (int i = 0; i < keys.length; i++) {
-      add(new JLabel(GlobalResources.getLocalString(keys[i])));
+    VersionNetworkElement co = (VersionNetworkElement) networkElement.getCOVersion();
+    DetectedCPE cpe = (co == null) ? null
+        : ((DetectedCPEsList) co.getAttached().getIDetectedCPEsList())
+            .getCPE(networkElement.getCommonConnectionParameters().getIp_address());
+    Object[] values = (cpe == null) ? new Object[DetectedCPE3RDPartyConfigureContent.KEYS.length]
+        : DetectedCPE3RDPartyConfigureContent.values(cpe, co);
+    for (int i = 0; i < values.length; i++) {
+      add(new JLabel(GlobalResources.getLocalString(DetectedCPE3RDPartyConfigureContent.KEYS[i])));
       add(new JLabel(values[i] == null ? "" : values[i].toString()));
     }
     revalidate();

@@ -33,6 +33,16 @@ public class HSLListModel extends ConfigScreenModel
     return hsls;
   }
 
+  public boolean showsEntity(Object aid)
+  {
+    for (int i = 0; i < hsls.length; i++) {
+      if (hsls[i].getAid() == aid) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   public void doRefreshFromNE()
   {
     for (int i = 0; i < hsls.length; i++) {

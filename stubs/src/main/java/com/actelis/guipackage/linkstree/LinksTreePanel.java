@@ -19,7 +19,9 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
@@ -54,6 +56,13 @@ public class LinksTreePanel extends JPanel
           && frame.getCurrentNetworkElement() != ne.getVerNetworkElement()) {
         frame.showVersionNetworkElement(ne.getVerNetworkElement());
       }
+      else if (ne != null && ne.getParent() != null) {
+        frame.showML40Cpe(ne.getVerNetworkElement());
+      }
+      if (ne != null && getSelectedElements().size() > 1) {
+        // several logged-in elements selected: the element opens the logical tab for them
+        ne.getVerNetworkElement().loadTabbedPanel(true);
+      }
     });
     tree.addMouseListener(new MouseAdapter()
     {
@@ -64,8 +73,53 @@ public class LinksTreePanel extends JPanel
           ne.connect();
         }
       }
+
+      public void mousePressed(MouseEvent e)
+      {
+        TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+        if (e.isPopupTrigger() && path != null) {
+          tree.setSelectionPath(path);
+          NetworkElement ne = getNetworkElement(getSelectedNode());
+          if (ne != null && ne.getVerNetworkElement() != null) {
+            popup(ne).show(tree, e.getX(), e.getY());
+          }
+        }
+      }
     });
     add(new JScrollPane(tree), BorderLayout.CENTER);
+  }
+
+  /**
+   * An element's menu: a new address (an IP address goes through the version's changeIP, a host
+   * name through its changeURL), or its removal.
+   */
+  private JPopupMenu popup(NetworkElement ne)
+  {
+    IVersionNetworkElement ver = ne.getVerNetworkElement();
+    JPopupMenu menu = new JPopupMenu();
+    JMenuItem address = menu.add("Change address...");
+    address.addActionListener(a -> {
+      String newAddress = JOptionPane.showInputDialog(frame, "New address (host:port)", ne.getConnectionParameters().getIp_address());
+      if (newAddress != null) {
+        ne.getTL1Worker().addTask(() -> {
+          if (newAddress.matches("[0-9.]+:[0-9]+")) {
+            ver.changeIP(newAddress);
+          }
+          else {
+            ver.changeURL(newAddress);
+          }
+        });
+      }
+    });
+    menu.add("Remove").addActionListener(a -> {
+      if (ver.getAttached() != null) {
+        ver.removeNodeIfTcpConnection(true);
+      }
+      else {
+        removeNodeByIP(ne.getKey());
+      }
+    });
+    return menu;
   }
 
   /** The element of a node whose user object is a Link; null for the root. */
@@ -196,6 +250,10 @@ public class LinksTreePanel extends JPanel
   {
     DefaultMutableTreeNode node = findNode(ip);
     if (node != null) {
+      NetworkElement ne = NeMng.getInstance().getNe(ip);
+      if (ne != null && ne.getVerNetworkElement() != null) {
+        ne.getVerNetworkElement().nodeDisconnected();
+      }
       model.removeNodeFromParent(node);
       NeMng.getInstance().remove(ip);
     }
@@ -235,7 +293,8 @@ public class LinksTreePanel extends JPanel
     return ne != null && !ne.getKey().equals(sourceIP);
   }
 
-  private List getSelectedElements()
+  /** The logged-in elements selected in the tree. */
+  public List getSelectedElements()
   {
     List selected = new ArrayList();
     TreePath[] paths = tree.getSelectionPaths();
@@ -262,6 +321,20 @@ public class LinksTreePanel extends JPanel
     }
   }
 
+  /** Runs the delete on every selected logged-in element; each failure is shown. */
+  public void performDeleteAllSelected(IMultiDialogModel dialogModel)
+  {
+    for (Object o : getSelectedElements()) {
+      NetworkElement ne = (NetworkElement) o;
+      try {
+        ne.getGroupVerNetworkElement().delete(ne.getVerNetworkElement().getAttached(), dialogModel);
+      }
+      catch (Exception e) {
+        JOptionPane.showMessageDialog(frame, ne.getKey() + ": " + e.getMessage());
+      }
+    }
+  }
+
   public boolean isSelectedNodesSameNEModel(IMultiDialogModel dialogModel)
   {
     String neModel = null;
@@ -280,7 +353,7 @@ public class LinksTreePanel extends JPanel
     for (Object o : getSelectedElements()) {
       NetworkElement ne = (NetworkElement) o;
       try {
-        action.commit(ne.getGroupVerNetworkElement());
+        ne.getGroupVerNetworkElement().performAction(action);
       }
       catch (Exception e) {
         JOptionPane.showMessageDialog(frame, ne.getKey() + ": " + e.getMessage());
