@@ -1,6 +1,6 @@
 package com.zalvaLix.mlenum;
 
-import com.actelis.formatter.TL1ParseException;
+import com.actelis.mlenum.AIDType;
 import com.actelis.mlenum.CAid;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ public class Aid
   }
 
   /**
-   * The AIDs of a range; null for no range. With skipInvalid an AID that does not parse is left
-   * out, otherwise it throws TL1ParseException.
+   * The AIDs of a range; null for no range. A word that is no AID (a user name, say) is left out,
+   * and with ethernetOnly so is every AID that is not an Ethernet port's.
    */
-  public static CAid[] aidRangeToArray(String range, boolean skipInvalid)
+  public static CAid[] aidRangeToArray(String range, boolean ethernetOnly)
   {
     if (range == null) {
       return null;
@@ -35,34 +35,34 @@ public class Aid
     for (int i = 0; i < items.length; i++) {
       String[] list = items[i].split("&");
       for (int j = 0; j < list.length; j++) {
-        if (list[j].length() == 0) {
-          continue;
-        }
         try {
           if (i > 0 && j == 0) {
-            addRange(aids, (CAid) aids.remove(aids.size() - 1), list[j]);
+            addRange(aids, (CAid) aids.get(aids.size() - 1), list[j]);
           }
           else {
             aids.add(valueOf(list[j]));
           }
         }
         catch (RuntimeException e) {
-          if (!skipInvalid) {
-            throw new TL1ParseException("Invalid AID range: " + range);
-          }
+          // not an AID
         }
+      }
+    }
+    for (int i = aids.size(); ethernetOnly && i-- > 0;) {
+      if (((CAid) aids.get(i)).getAIDType() != AIDType.ETH) {
+        aids.remove(i);
       }
     }
     return (CAid[]) aids.toArray(new CAid[0]);
   }
 
-  // Adds first's AIDs up to the last index of end ("-4" or "ETH-4")
+  // Adds the AIDs after first up to the last index of end ("-4" or "ETH-4")
   private static void addRange(List aids, CAid first, String end)
   {
     int[] indexes = first.getIndexes();
     int last = Integer.parseInt(end.substring(end.lastIndexOf('-') + 1));
     String head = first.toString().substring(0, first.toString().lastIndexOf('-') + 1);
-    for (int k = indexes[indexes.length - 1]; k <= last; k++) {
+    for (int k = indexes[indexes.length - 1] + 1; k <= last; k++) {
       aids.add(valueOf(head + k));
     }
   }

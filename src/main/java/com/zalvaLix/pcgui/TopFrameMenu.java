@@ -13,7 +13,8 @@ import javax.swing.JMenuItem;
 
 /**
  * The version's menu, after the common one: the element's Refresh, Periodic refresh, Disconnect
- * and Exit.
+ * and Exit; View, which goes to a screen or a tab; Multi-NE, which rereads the shown kind of screen
+ * on both NEs.
  */
 public class TopFrameMenu extends com.actelis.pcgui.TopFrameMenu
 {

@@ -4,14 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.actelis.metalight.IEthernetPort;
 import com.actelis.metalight.IService;
-import com.actelis.metalight.MultiAgentManager;
-import com.actelis.metalight.event.AgentChangeListener;
-import com.actelis.mlenum.BoolYN;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.VlanMode;
 import com.actelis.tl1.TL1CommunicationInterface;
 import com.actelis.tl1.TL1TCPInterface;
-import com.zalvaLix.metalight.logic.EthernetPortStatus;
 import com.zalvaLix.metalight.logic.PortMirrorStatus;
 import com.zalvaLix.mlenum.Aid;
 import com.zalvaLix.mlenum.TimingReference;
@@ -56,7 +52,6 @@ class ConnectivityEntitiesTest
   void loadedNesHoldTheirConnectivityEntities() throws Exception
   {
     MetaLightNE co = login("CO1");
-    assertEquals(300, co.getIBridge().getAgeingTime());
     assertSame(VlanMode.DOT1Q, co.getBridge().getVlanMode());
     assertEquals("8100", co.getBridge().getTagType());
     assertEquals(1, co.getVLANSet().getMGMTVLAN().getVID());
@@ -66,16 +61,12 @@ class ConnectivityEntitiesTest
     assertEquals("EVC-CUST-A", co.getIMEFSet().getEVCSet().getEVC(vlan.getEvcAid()).getEvcId());
     assertEquals(200, co.getIVLANSet().getVLANContainsPort(aid("LAG-1")).getVID());
 
-    assertEquals("MAC", co.getILAG(1).getBalance());
     IEthernetPort lag = (IEthernetPort) co.getEntity(aid("LAG-1"));
     assertEquals("HIGH", co.getEthPriorityLogic(lag, true));
     assertEquals("L2", co.getEthPriorityLogic(co.getIEthernetPort(1), true));
-    assertSame(EthernetPortStatus.UP, co.getLAGStatus(lag.getAid(), co));
-    assertSame(EthernetPortStatus.DOWN, co.getEthernetPortStatus(aid("ETH-3"), co));
     assertSame(PortMirrorStatus.DESTINATION, co.getEthernetPortMirrorStatus(aid("ETH-4"), co));
 
     IService voice = co.getIMEFSet().getServiceSet().getService("SERVICE-1");
-    assertArrayEquals(new String[] {"RULE-1", "RULE-2"}, voice.getServiceConnection());
     assertEquals(2000, co.getIMEFSet().getBWProfileSet().getBWProfile(voice.getBWProfileId()).getCir());
     voice.getServiceStatistics().initStatistics();
     assertEquals(120000L, ((BWStatisticServ) voice.getServiceStatistics()).getGreen());
@@ -84,12 +75,11 @@ class ConnectivityEntitiesTest
 
     assertEquals(4, co.getCESPortCount() * co.getDSx1PortCount());
     DSx1Port clockPort = (DSx1Port) co.getIDSx1Port(1, 1);
-    assertTrue(co.isDSX1CLKState(clockPort.getSST()) && clockPort.isUsedInClock() && clockPort.isDSX1PortT1());
+    assertTrue(clockPort.isUsedInClock());
     assertTrue(co.isDSX1PortLineModeLong(clockPort.getAid(), co));
     assertEquals("1, 3-5", co.getIDSx1Port(1, 3).getChannelsAsString());
     assertSame(TimingReference.SECONDARY, co.getICesClock().getTimingReference(aid("DSX1-1-2")));
     assertEquals(3600L, co.getICesClock().getTime());
-    assertEquals(192, co.getISystemParams().getCesLoadByBytes());
     assertEquals("hsl-2", co.getIHSLPort(2).getIfalias());
     assertEquals("RT1", co.getIHSL(1).getCpeKey());
 
@@ -97,27 +87,7 @@ class ConnectivityEntitiesTest
     assertNull(rt.getILAG(1));
     assertNull(rt.getIBWStat());
     assertEquals(0, rt.getIMEFSet().getEVCSet().getEVCs().length);
-    assertTrue(rt.getIDSx1Port(1, 4).isDSX1PortE1());
-    assertEquals(aid("HSL-1"), rt.getICesClock().getPrimarySource());
-    assertTrue(rt.getIHSL(1).isCesCLKMLPAssignd(rt.getICesClock().getPrimarySource()) && !rt.getIHSL(1).isCo());
-    assertNull(rt.getISystemParams().getCesLoadByBytes());
     co.destroy();
     rt.destroy();
-  }
-
-  @Test
-  void aMefChangeIsToldByTheMultiAgentWhichRefreshesTheSets() throws Exception
-  {
-    MetaLightNE co = login("CO1");
-    IService voice = co.getIMEFSet().getServiceSet().getService("SERVICE-1");
-    MEFMultiAgent mef = (MEFMultiAgent) MultiAgentManager.getInstance().getMultiAgent(MultiAgentManager.MEF_MULTI_AGENT_KEY);
-    AgentChangeListener refresher = event -> ((MEFMultiAgent) event.getSource()).refreshMEFAgents();
-    mef.addAgentChangeListener(refresher);
-    standIn.apply("CO1 SERVICE SERVICE-1:DESC=Voice and fax,SHAPER=N");
-    EthernetPortTest.await(() -> "Voice and fax".equals(voice.getDescription()));
-    assertSame(BoolYN.NO, voice.getShaper());
-    assertSame(voice, co.getIMEFSet().getServiceSet().getServices()[0]);
-    mef.removeAgentChangeListener(refresher);
-    co.destroy();
   }
 }

@@ -2,7 +2,6 @@ package com.zalvaLix.mlenum;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.actelis.formatter.TL1ParseException;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.CEthAid;
 import java.util.Arrays;
@@ -27,11 +26,11 @@ class AidTest
   }
 
   @Test
-  void invalidAidsAreSkippedOnlyWhenAsked()
+  void wordsThatAreNoAidsAreLeftOutAndEthernetOnlyKeepsPorts()
   {
-    assertEquals("[ETH-1]", texts(Aid.aidRangeToArray("ETH-1&FOO-2&ETH-x", true)));
-    assertThrows(TL1ParseException.class, () -> Aid.aidRangeToArray("ETH-1&FOO-2"));
-    assertThrows(TL1ParseException.class, () -> Aid.aidRangeToArray("ETH-1&&-z"));
+    assertEquals("[ETH-1, HSL-2]", texts(Aid.aidRangeToArray("ETH-1&olduser&HSL-2&ETH-x")));
+    assertEquals("[ETH-1, COLAN-1]", texts(Aid.aidRangeToArray("ETH-1&HSL-2&COLAN-1", true)));
+    assertEquals("[ETH-1]", texts(Aid.aidRangeToArray("ETH-1&&-z")));
   }
 
   @Test

@@ -137,7 +137,7 @@ class VersionNetworkElementJobsTest
   {
     answer(JOptionPane.OK_OPTION, "new1");
     VersionNetworkElement ver = connect("olduser", "old1");
-    try { await(() -> shown.size() == 4 && status(ver) == NEConnectionStatus.LOGGED_IN); } finally { System.out.println("DBG " + shown + " " + status(ver)); }
+    await(() -> shown.size() == 4 && status(ver) == NEConnectionStatus.LOGGED_IN);
     assertEquals(List.of(GlobalResources.getLocalString("EditPasswordDialog.Title"),
         GlobalResources.getLocalString("NotificationDialog.Title"), "Please login again with the new password",
         GlobalResources.getLocalString("LoginDialog.Title")), shown);

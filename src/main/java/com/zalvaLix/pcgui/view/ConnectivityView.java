@@ -34,11 +34,15 @@ public abstract class ConnectivityView extends ConfigView
     add(buttons, BorderLayout.SOUTH);
   }
 
-  /** A table of the columns (string keys) in a tab of its own. */
-  protected DefaultTableModel addTab(String titleKey, String[] columnKeys)
+  /** A table in a tab of its own; its title and columns are string keys under the view's class name. */
+  protected DefaultTableModel addTab(String title, String... columns)
   {
-    DefaultTableModel table = addTable(columnKeys);
-    tabs.addTab(GlobalResources.getLocalString(titleKey), ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.CENTER));
+    String prefix = getClass().getSimpleName() + ".";
+    for (int i = 0; i < columns.length; i++) {
+      columns[i] = prefix + columns[i];
+    }
+    DefaultTableModel table = addTable(columns);
+    tabs.addTab(GlobalResources.getLocalString(prefix + title), ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.CENTER));
     add(tabs, BorderLayout.CENTER);
     return table;
   }

@@ -16,13 +16,12 @@ import javax.swing.table.DefaultTableModel;
  */
 public class DSx1ConnectionTabView extends ConnectivityView
 {
-  private static final String V = "DSx1ConnectionTabView.";
-  private final DefaultTableModel ports = addTab(V + "Ports", new String[] {V + "NE", V + "Port", V + "Enabled",
-      V + "Status", V + "SST", V + "Framing", V + "LineCode", V + "LineMode", V + "LBO", V + "Channels", V + "Bandwidth",
-      V + "ECID", V + "ClockRole", V + "TimingReference", V + "Loopback", V + "Maintenance"});
-  private final DefaultTableModel ces = addTab(V + "CES", new String[] {V + "NE", V + "DSx1Type", V + "Load",
-      V + "JitterBuffer", V + "Primary", V + "Secondary", V + "Selected", V + "Quality", V + "Lock", V + "ClockStatus",
-      V + "SwitchReason", V + "SwitchDate", V + "Time"});
+  private final DefaultTableModel ports = addTab("Ports", "NE", "Port", "Enabled",
+      "Status", "SST", "Framing", "LineCode", "LineMode", "LBO", "Channels", "Bandwidth",
+      "ECID", "ClockRole", "TimingReference", "Loopback", "Maintenance");
+  private final DefaultTableModel ces = addTab("CES", "NE", "DSx1Type", "Load",
+      "JitterBuffer", "Primary", "Secondary", "Selected", "Quality", "Lock", "ClockStatus",
+      "SwitchReason", "SwitchDate", "Time");
 
   public DSx1ConnectionTabView(MultiNeDSx1ConnectionTreeModel model)
   {
@@ -57,7 +56,7 @@ public class DSx1ConnectionTabView extends ConnectivityView
             text(m.getPortSST(tid, a)), text(m.getDSX1FMT(tid, a)), text(m.getDSX1LineCode(tid, a)),
             text(m.getDSX1LineMode(tid, a)), text(longLine ? m.getDSX1LBOLongSet(tid, a) : m.getDSX1LBOShortSet(tid, a)),
             text(m.getDSX1ChannelsAsStr(tid, a)), text(m.getBandwidth(tid, a)), text(m.getDSX1ECId(tid, a)),
-            GlobalResources.getLocalString(V + "ClockRole" + m.getClockRole(tid, a)),
+            GlobalResources.getLocalString("DSx1ConnectionTabView.ClockRole" + m.getClockRole(tid, a)),
             text(m.getDSX1TimingReference(tid, a)), join(m.isDSX1Loopback(tid, a), m.getDSX1LoopbackType(tid, a)),
             text(m.isPortInMaintenance(tid, a))});
       }

@@ -20,21 +20,18 @@ import javax.swing.table.DefaultTableModel;
  */
 public class LogicalConnectionTabView extends ConnectivityView
 {
-  private static final String V = "LogicalConnectionTabView.";
-  private final DefaultTableModel ports = addTab(V + "Ports", new String[] {V + "NE", V + "Port", V + "Enabled",
-      V + "Status", V + "Mode", V + "MDI", V + "FlowControl", V + "LAG", V + "LLCF", V + "STP", V + "MACLearning",
-      V + "Limits", V + "OamEfm", V + "Priority", V + "Alias", V + "Mirror", V + "Maintenance"});
-  private final DefaultTableModel vlans = addTab(V + "VLANs", new String[] {V + "NE", V + "VID", V + "Name", V + "Type",
-      V + "Tagged", V + "Untagged", V + "Stacked", V + "EVC"});
-  private final DefaultTableModel bridge = addTab(V + "Bridge", new String[] {V + "NE", V + "Ageing", V + "VlanMode",
-      V + "MACLearning", V + "Schedule"});
-  private final DefaultTableModel services = addTab(V + "Services", new String[] {V + "NE", V + "Service",
-      V + "Description", V + "Rules", V + "Queue", V + "Shaper", V + "CIR", V + "CBS", V + "EIR", V + "EBS"});
+  private final DefaultTableModel ports = addTab("Ports", "NE", "Port", "Enabled", "Status", "Mode", "MDI",
+      "FlowControl", "LAG", "LLCF", "STP", "MACLearning", "Limits", "OamEfm", "Priority", "Alias", "Mirror", "Maintenance");
+  private final DefaultTableModel vlans = addTab("VLANs", "NE", "VID", "Name", "Type", "Tagged", "Untagged",
+      "Stacked", "EVC");
+  private final DefaultTableModel bridge = addTab("Bridge", "NE", "Ageing", "VlanMode", "MACLearning", "Schedule");
+  private final DefaultTableModel services = addTab("Services", "NE", "Service", "Description", "Rules", "Queue",
+      "Shaper", "CIR", "CBS", "EIR", "EBS");
 
   public LogicalConnectionTabView(MultiNeConnectionTreeModel model)
   {
     super(model);
-    JButton monitor = new JButton(GlobalResources.getLocalString(V + "Monitor"));
+    JButton monitor = new JButton(GlobalResources.getLocalString("LogicalConnectionTabView.Monitor"));
     monitor.addActionListener(e -> {
       int row = getTable(3).getSelectedRow();
       BWServMonitorDialogContent dialog = (row < 0) ? null

@@ -1,5 +1,7 @@
 package com.zalvaLix.pcgui.model;
 
+import static com.zalvaLix.pcgui.model.AlarmStatusModelTest.await;
+import static com.zalvaLix.pcgui.model.MultiNeDSx1ConnectionTreeModel.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.actelis.commontoversion.IVersionNetworkElement;
@@ -9,7 +11,6 @@ import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.pcgui.ConnectionParameters;
 import com.actelis.pcgui.NeMng;
-import com.actelis.pcgui.NetworkElement;
 import com.actelis.pcgui.TopFrame;
 import com.zalvaLix.metalight.logic.EthernetPortStatus;
 import com.zalvaLix.mlenum.Aid;
@@ -17,7 +18,6 @@ import com.zalvaLix.pcgui.GlobalResources;
 import com.zalvaLix.pcgui.VersionNetworkElement;
 import com.zalvaLix.pcgui.model.config.LogicalResource;
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
@@ -26,45 +26,43 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The logical tab over CO1 and RT1 connected in the shell stand-in (needs a display: xvfb-run). */
+/** The logical tab over CO1 and RT1 logged in on the shell stand-in (needs a display: xvfb-run). */
 class MultiNeConnectivityTest
 {
   private static NeStandIn standIn;
+  private static JTree tree;
   private static MultiNeConnectionTreeModel logical;
   private static MultiNeDSx1ConnectionTreeModel dsx1;
-
-  static void await(BooleanSupplier condition) throws InterruptedException
-  {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(50);
-    }
-    assertTrue(condition.getAsBoolean());
-  }
 
   private static CAid aid(String text)
   {
     return Aid.valueOf(text);
   }
 
+  private static boolean loggedIn(String key)
+  {
+    return NeMng.getInstance().getNe(key) != null && NeMng.getInstance().getNe(key).getStatus() == NEConnectionStatus.LOGGED_IN;
+  }
+
   @BeforeAll
-  static void connectBothAndShowTheLogicalTab() throws Exception
+  static void selectCoAndRtForTheLogicalTab() throws Exception
   {
     standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
     standIn.start();
-    if (NeMng.getInstance().getTopFrame() == null) {
-      SwingUtilities.invokeAndWait(() -> NeMng.getInstance().setTopFrame(new TopFrame()));
-    }
-    NetworkElement[] co = new NetworkElement[1];
-    SwingUtilities.invokeAndWait(() -> co[0] = NeMng.getInstance().connect(
-        new ConnectionParameters("127.0.0.1:" + standIn.getPort(), "admin", "admin1"), true));
-    await(() -> co[0].getStatus() == NEConnectionStatus.LOGGED_IN);
-    IVersionNetworkElement coVer = co[0].getVerNetworkElement();
-    ((VersionNetworkElement) coVer).commonConnectToRemoteDevice("RT1", 1, "", "");
-    await(() -> NeMng.getInstance().getNe("RT1") != null && NeMng.getInstance().getNe("RT1").getStatus() == NEConnectionStatus.LOGGED_IN);
-    IVersionNetworkElement[] selected = {coVer, NeMng.getInstance().getNe("RT1").getVerNetworkElement()};
-    JTree tree = GlobalResources.getCommonMultiNeTreePanel().getTree();
+    String address = "127.0.0.1:" + standIn.getPort();
     SwingUtilities.invokeAndWait(() -> {
-      LogicalResource.getInstance().setSelectedNEs(selected);
+      if (NeMng.getInstance().getTopFrame() == null) {
+        NeMng.getInstance().setTopFrame(new TopFrame());
+      }
+      NeMng.getInstance().connect(new ConnectionParameters(address, "admin", "admin1"), true);
+    });
+    await(() -> loggedIn(address));
+    IVersionNetworkElement co = NeMng.getInstance().getNe(address).getVerNetworkElement();
+    ((VersionNetworkElement) co).commonConnectToRemoteDevice("RT1", 1, "", "");
+    await(() -> loggedIn("RT1"));
+    tree = GlobalResources.getCommonMultiNeTreePanel().getTree();
+    SwingUtilities.invokeAndWait(() -> {
+      LogicalResource.getInstance().setSelectedNEs(new IVersionNetworkElement[] {co, NeMng.getInstance().getNe("RT1").getVerNetworkElement()});
       tree.setSelectionRow(1);
     });
     TreeNode root = (TreeNode) tree.getModel().getRoot();
@@ -79,26 +77,26 @@ class MultiNeConnectivityTest
   }
 
   @Test
-  void theLogicalModelReadsBothNesAndFollowsMefChangesWhileShowing() throws Exception
+  void theLogicalModelReadsBothNesAndFollowsMefChangesOnlyWhileShowing() throws Exception
   {
-    assertTrue(logical.isShowing() && !dsx1.isShowing());
-    assertEquals("Logical connectivity", tree().getPathForRow(1).getLastPathComponent().toString());
+    assertEquals("Logical connectivity", logical.toString());
     assertEquals(300, logical.getBridgeAgeingTime("CO1"));
     assertEquals(600, logical.getBridgeAgeingTime("RT1"));
     assertTrue(logical.isPortStacked("CO1", 100, aid("ETH-2")) && logical.isPortUnTagged("RT1", 100, aid("ETH-1")));
     assertFalse(logical.isReadOnly());
-
-    IService voice = logical.getIMetaLightNe("CO1").getIMEFSet().getServiceSet().getService("SERVICE-1");
     assertNotNull(logical.getDialog("CO1", "SERVICE-1"));
     assertNull(logical.getDialog("RT1", "SERVICE-1"));
+
+    IService voice = logical.getIMetaLightNe("CO1").getIMEFSet().getServiceSet().getService("SERVICE-1");
+    SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(2));
+    assertTrue(dsx1.isShowing() && !logical.isShowing());
+    standIn.apply("CO1 SERVICE SERVICE-1:DESC=Fax");
+    Thread.sleep(500);
+    assertEquals("Voice", logical.getServiceDescription("CO1", voice));
+    SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(1));
     standIn.apply("CO1 SERVICE SERVICE-1:DESC=Voice and fax,SHAPER=N");
     await(() -> "Voice and fax".equals(logical.getServiceDescription("CO1", voice)));
     assertSame(BoolYN.NO, logical.getServiceShaper("CO1", voice));
-  }
-
-  private static JTree tree()
-  {
-    return GlobalResources.getCommonMultiNeTreePanel().getTree();
   }
 
   @Test
@@ -112,6 +110,8 @@ class MultiNeConnectivityTest
     assertNull(logical.getPortMode("CO1B", aid("ETH-1")));
     assertEquals("DOWN", dsx1.getPortSST("RT1", aid("DSX1-1-3")));
     assertNull(dsx1.getPortStatus("CO1", aid("COLAN-1")));
+    assertTrue(dsx1.isPortInMaintenance("CO1", aid("DSX1-1-3")));
+    assertFalse(dsx1.isPortInMaintenance("CO1", aid("ETH-1")));
   }
 
   @Test
@@ -134,18 +134,12 @@ class MultiNeConnectivityTest
   {
     assertEquals(1.544, dsx1.getBandwidth("CO1", aid("DSX1-1-1")));
     assertEquals(2.048, dsx1.getBandwidth("RT1", aid("DSX1-1-1")));
-    assertEquals(MultiNeDSx1ConnectionTreeModel.CLK_ROLE_NONE, dsx1.getClockRole("CO1", aid("ETH-1")));
-    assertEquals(MultiNeDSx1ConnectionTreeModel.CLK_ROLE_NONE, dsx1.getClockRole("CO1", aid("HSL-1")));
-    assertEquals(MultiNeDSx1ConnectionTreeModel.CLK_ROLE_ACTIVE, dsx1.getClockRole("RT1", aid("HSL-1")));
-    assertEquals(MultiNeDSx1ConnectionTreeModel.CLK_ROLE_ACTIVE, dsx1.getClockRole("CO1", aid("DSX1-1-1")));
-    assertEquals(MultiNeDSx1ConnectionTreeModel.CLK_ROLE_STANDBY, dsx1.getClockRole("CO1", aid("DSX1-1-2")));
-    assertEquals(MultiNeDSx1ConnectionTreeModel.CLK_ROLE_NONE, dsx1.getClockRole("CO1", aid("DSX1-1-3")));
-  }
-
-  @Test
-  void dsx1MaintenanceOfDsx1AndEthernetPorts()
-  {
-    assertTrue(dsx1.isPortInMaintenance("CO1", aid("DSX1-1-3")));
-    assertFalse(dsx1.isPortInMaintenance("CO1", aid("ETH-1")));
+    assertEquals(CLK_ROLE_NONE, dsx1.getClockRole("CO1", aid("ETH-1")));
+    assertEquals(CLK_ROLE_NONE, dsx1.getClockRole("CO1", aid("HSL-1")));
+    assertEquals(CLK_ROLE_ACTIVE, dsx1.getClockRole("RT1", aid("HSL-1")));
+    assertEquals(CLK_ROLE_ACTIVE, dsx1.getClockRole("CO1", aid("DSX1-1-1")));
+    assertEquals(CLK_ROLE_STANDBY, dsx1.getClockRole("CO1", aid("DSX1-1-2")));
+    assertEquals(CLK_ROLE_NONE, dsx1.getClockRole("CO1", aid("DSX1-1-3")));
+    assertEquals(CLK_ROLE_NONE, dsx1.getClockRole("RT1", aid("DSX1-1-1")));
   }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the common shell's connection manager of an element: it records the element's
-// connection status and reconnects it at a new address.
+// Stand-in for the common shell's connection manager of an element: it logs the element in again,
+// at a new address or after its user ended the session.
 package com.actelis.pcgui;
 
 import com.actelis.tl1.ConnectionStatusEvent;
@@ -16,10 +16,13 @@ public class ConnectionManager implements ConnectionStatusListener
     this.ne = ne;
   }
 
-  /** A disconnect the version reports for its user (who changed an expired password): the login asks again. */
+  /**
+   * The version reports that its user ended the session (after changing an expired password): once
+   * the session's end has been handled on the Swing thread, the element logs in again, asking for
+   * the password.
+   */
   public void connectionStatusChanged(ConnectionStatusEvent event)
   {
-    ne.setNEConnectionStatusCommon(event.getNewStatus());
     ConnectionParameters cp = ne.getConnectionParameters();
     ne.setConnectionParameters(new ConnectionParameters(cp.getIp_address(), cp.getUser(), null));
     SwingUtilities.invokeLater(ne::connect);
