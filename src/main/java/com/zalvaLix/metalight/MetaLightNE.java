@@ -23,6 +23,7 @@ import com.actelis.mlenum.CommandVerb;
 import com.actelis.mlenum.NEModel;
 import com.actelis.mlenum.StringEnumeration;
 import com.actelis.metalight.IDetectedCPEsList;
+import com.actelis.metalight.IDetectedSDU;
 import com.actelis.metalight.ISession;
 import com.actelis.metalight.ISystemParams;
 import com.actelis.mlenum.NEConnectionStatus;
@@ -40,6 +41,8 @@ import com.zalvaLix.mlenum.Aid;
 import com.zalvaLix.mlenum.DSX1LineMode;
 import com.zalvaLix.mlenum.QoSType;
 import com.zalvaLix.mlenum.SWType;
+import com.zalvaLix.pcgui.GlobalResources;
+import com.zalvaLix.pcgui.detectedSDU.metalight.DetectedSDU;
 import com.zalvaLix.version.ProductSupport;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +67,8 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
   private final List hsls = new ArrayList();
   /** The CPEs the NE detected on its links; null until it is loaded. */
   protected IDetectedCPEsList detectedCPEsList;
+  /** The second SDU of a dual-SDU NE, reached through this NE; null without one. */
+  private DetectedSDU detectedSDU;
   private ProductSupport productSupport;
   private final Bridge bridge = new Bridge(this);
   private final VLANSet vlanSet = new VLANSet(this);
@@ -144,6 +149,19 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
     setupBackup.refresh();
     detectedCPEsList = new DetectedCPEsList(this);
     detectedCPEsList.refresh();
+    // The other SDU card, when active, is a second SDU: once the program runs (the pair has its
+    // element) it is read through this NE and shown in the links tree.
+    SDU other = getSDU(getSDUIndex() == 1 ? 2 : 1);
+    if (other != null && other.isActive()) {
+      detectedSDU = new DetectedSDU(this, other);
+      if (pair.getNetworkElement() != null) {
+        detectedSDU.refreshComm();
+        detectedSDU.refresh();
+        if (GlobalResources.getCommonLinksTreePanel().getSecondCO() == null) {
+          detectedSDU.addSDUToLinksTree();
+        }
+      }
+    }
   }
 
   /**
@@ -604,8 +622,27 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
     return (IDSX1Port) entities.get(Aid.valueOf("DSX1-" + cesPort + "-" + dsx1Port));
   }
 
+  public DetectedSDU getDetectedSDU()
+  {
+    return detectedSDU;
+  }
+
+  public IDetectedSDU getIDetectedSDU()
+  {
+    return detectedSDU;
+  }
+
+  /** Rereads this NE's card of the second SDU once the SDU itself was read. */
+  public void updateDetectedSDUParameters()
+  {
+    getSDU(detectedSDU.getSDUIndex()).refresh(false);
+  }
+
   public void destroy()
   {
+    if (detectedSDU != null) {
+      detectedSDU.destroy();
+    }
     if (mefSet != null) {
       mefSet.destroy();
     }

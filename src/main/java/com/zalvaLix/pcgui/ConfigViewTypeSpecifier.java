@@ -4,6 +4,7 @@ import com.zalvaLix.pcgui.model.ConfigScreenModel;
 import com.zalvaLix.pcgui.view.ConfigView;
 import com.zalvaLix.pcgui.view.HSLListView;
 import com.zalvaLix.pcgui.view.NetworkView;
+import com.zalvaLix.pcgui.view.STPPortListView;
 import com.zalvaLix.pcgui.view.SWRelease6_1View;
 import com.zalvaLix.pcgui.view.SWReleaseMavView;
 import com.zalvaLix.pcgui.view.SWReleaseView;
@@ -22,6 +23,7 @@ public class ConfigViewTypeSpecifier
   public static final ConfigViewTypeSpecifier SWRELEASE = new ConfigViewTypeSpecifier("SWReleaseView", SWReleaseView.class);
   public static final ConfigViewTypeSpecifier SWRELEASE_6_1 = new ConfigViewTypeSpecifier("SWRelease6_1View", SWRelease6_1View.class);
   public static final ConfigViewTypeSpecifier SWRELEASEMAV = new ConfigViewTypeSpecifier("SWReleaseMavView", SWReleaseMavView.class);
+  public static final ConfigViewTypeSpecifier STPPORTLISTVIEW = new ConfigViewTypeSpecifier("STPPortListView", STPPortListView.class);
   public static final ConfigViewTypeSpecifier SETUPBACKUP = new ConfigViewTypeSpecifier("SetupBackupView", SetupBackupView.class);
   public static final ConfigViewTypeSpecifier LOGICAL_CONNECTIVITY = new ConfigViewTypeSpecifier("LogicalConnectionTabView",
       com.zalvaLix.pcgui.view.LogicalConnectionTabView.class);

@@ -2,6 +2,7 @@ package com.zalvaLix.pcgui;
 
 import com.actelis.commontoversion.IVersionNetworkElement;
 import com.actelis.guipackage.MultiNeTreePanel;
+import com.actelis.guipackage.linkstree.LinksTreePanel;
 import com.actelis.mlenum.StringEnumeration;
 import com.actelis.pcgui.NeMng;
 import com.actelis.pcgui.NetworkElement;
@@ -47,6 +48,11 @@ public class GlobalResources
   public static MultiNeTreePanel getCommonMultiNeTreePanel()
   {
     return getComTopFrame().getMultiNeTreePanel();
+  }
+
+  public static LinksTreePanel getCommonLinksTreePanel()
+  {
+    return getComTopFrame().getLinksTreePanel();
   }
 
   /** The key of the first element of the links tree; null when it has no version element. */

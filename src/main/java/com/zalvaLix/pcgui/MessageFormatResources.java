@@ -13,6 +13,7 @@ public class MessageFormatResources
   public static final MessageFormat HSLListModel = format("HSLListModel");
   public static final MessageFormat SWReleaseModel = format("SWReleaseModel");
   public static final MessageFormat SWReleaseSupport_6_1Model = format("SWReleaseSupport_6_1Model");
+  public static final MessageFormat STPPortListModel = format("STPPortListModel");
   public static final MessageFormat SWReleaseMavModel = format("SWReleaseMavModel");
   public static final MessageFormat SetupBackupModel = format("SetupBackupModel");
 

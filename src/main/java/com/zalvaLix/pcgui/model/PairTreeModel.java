@@ -9,6 +9,7 @@ import com.zalvaLix.pcgui.VersionNetworkElement;
 import com.zalvaLix.pcgui.model.config.HSLListModel;
 import com.zalvaLix.pcgui.model.config.NetworkModel;
 import com.zalvaLix.pcgui.model.config.NetworkPTPModel;
+import com.zalvaLix.pcgui.model.config.STPPortListModel;
 import com.zalvaLix.pcgui.model.config.SWReleaseMainModel;
 import com.zalvaLix.pcgui.model.config.SWReleaseMavModel;
 import com.zalvaLix.pcgui.model.config.SWReleaseModel;
@@ -70,6 +71,7 @@ public class PairTreeModel extends DefaultTreeModel
   private void addScreens(SystemModel system, MetaLightNE ne, VersionNetworkElement element)
   {
     system.add(new HSLListModel(ne, element));
+    system.add(new STPPortListModel(ne, element));
     if (!ne.getIProductSupport().isTl1VerSupport_6_1andUp()) {
       system.add(new SWReleaseModel(ne, element));
     }

@@ -3,6 +3,7 @@ package com.zalvaLix.pcgui.model.config;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.actelis.formatter.MetaLightCommand;
+import com.actelis.mlenum.BoolYN;
 import com.actelis.mlenum.CommandVerb;
 import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.tl1.ConnectionStatusEvent;
@@ -13,7 +14,9 @@ import com.zalvaLix.metalight.MetaLightPair;
 import com.zalvaLix.metalight.logic.SWStatus;
 import com.zalvaLix.mlenum.CardType;
 import com.zalvaLix.mlenum.NodeConfig;
+import com.zalvaLix.mlenum.STPPortState;
 import com.zalvaLix.mlenum.SWType;
+import com.zalvaLix.pcgui.comp.EntityTableData;
 import com.zalvaLix.pcgui.model.PairModel;
 import com.zalvaLix.pcgui.model.PairTreeModel;
 import java.nio.file.Path;
@@ -73,6 +76,49 @@ class ConfigScreensTest
       Thread.sleep(50);
     }
     assertTrue(condition.getAsBoolean());
+  }
+
+  @Test
+  void stpPortListScreenFollowsTheStandInsInput() throws Exception
+  {
+    STPPortListModel stp = (STPPortListModel) tree.getConfigScreenModel(co, STPPortListModel.class);
+    EntityTableData data = stp.getTableData();
+    data.setColumns(new String[] {STPPortListModel.AID_PROPERTY, STPPortListModel.ASTATE_PROPERTY,
+        STPPortListModel.EDGEPORT_PROPERTY});
+    assertEquals(4, data.getRowCount());
+    assertEquals("ETH-2", data.getValueAt(1, 0).toString());
+    assertSame(STPPortState.DISCARDING, data.getValueAt(1, 1));
+    assertSame(BoolYN.YES, data.getValueAt(0, 2));
+    standIn.apply("CO1 STPINSTPORT ETH-4:INST=0,ASTATE=BLOCKING");
+    await(() -> data.getRowCount() == 5 && data.getValueAt(4, 1) == STPPortState.BLOCKING);
+    stp.doRefreshFromNE();
+    assertEquals(5, data.getRowCount());
+  }
+
+  @Test
+  void stpTitleAndSpeedColumn() throws Exception
+  {
+    STPPortListModel stp = (STPPortListModel) tree.getConfigScreenModel(co, STPPortListModel.class);
+    assertArrayEquals(new Object[] {"RSTP"}, stp.getTitleLabelArgs());
+    assertArrayEquals(new Object[] {"STP"}, tree.getConfigScreenModel(rt, STPPortListModel.class).getTitleLabelArgs());
+    EntityTableData data = stp.getTableData();
+    data.setColumns(new String[] {STPPortListModel.SPEED_PROPERTY});
+    // ETH-1 to ETH-3, then HSL-1; AUTO shows the negotiated mode
+    String[] speeds = {"Up 100 Mbps, Full-duplex", "Up 100 Mbps, Full-duplex", "Down", "Up"};
+    for (int i = 0; i < speeds.length; i++) {
+      assertEquals(speeds[i], data.getValueAt(i, 0));
+    }
+    standIn.apply("CO1 ETH ETH-1:SST=SLAVE");
+    standIn.apply("CO1 ETH ETH-2:MODE=10HALF");
+    standIn.apply("CO1 ETH ETH-3:ENABLED=N");
+    standIn.apply("CO1 HSL HSL-1:SST=DOWN");
+    String[] after = {"Held by SDU-2", "Up 10 Mbps, Half-duplex", "", "Down"};
+    for (int i = 0; i < after.length; i++) {
+      int row = i;
+      await(() -> after[row].equals(data.getValueAt(row, 0)));
+    }
+    standIn.apply("CO1 HSL HSL-1:ENABLED=N");
+    await(() -> "".equals(data.getValueAt(3, 0)));
   }
 
   @Test

@@ -205,6 +205,28 @@ public class LinksTreePanel extends JPanel
     return nodes;
   }
 
+  public int getCountNE()
+  {
+    return root.getChildCount();
+  }
+
+  /**
+   * The node of a CO's second SDU: a later node with the address of an earlier one (a CO's
+   * element adds its own parameters again for it); null when there is none.
+   */
+  public DefaultMutableTreeNode getSecondCO()
+  {
+    DefaultMutableTreeNode[] nodes = getAllElementsOnTree();
+    for (int i = 1; i < nodes.length; i++) {
+      for (int j = 0; j < i; j++) {
+        if (((Link) nodes[i].getUserObject()).getIP().equals(((Link) nodes[j].getUserObject()).getIP())) {
+          return nodes[i];
+        }
+      }
+    }
+    return null;
+  }
+
   /** Connects the element at the address, or a new one with the credentials of the element of the key. */
   public void connectToElementWithIP(String key, String ip)
   {

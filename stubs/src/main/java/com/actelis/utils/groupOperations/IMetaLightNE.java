@@ -15,6 +15,7 @@ import com.actelis.mlenum.NEModel;
 import com.actelis.mlenum.StringEnumeration;
 import com.actelis.metalight.ICopyRevProgress;
 import com.actelis.metalight.IDetectedCPEsList;
+import com.actelis.metalight.IDetectedSDU;
 import com.actelis.metalight.IHSL;
 import com.actelis.metalight.IMetaLightPair;
 import com.actelis.metalight.ISTP;
@@ -118,6 +119,8 @@ public interface IMetaLightNE
   int getSDUIndex();
 
   IDetectedCPEsList getIDetectedCPEsList();
+
+  IDetectedSDU getIDetectedSDU();
 
   IUpgradeAgent getUpgradeAgent();
 }
