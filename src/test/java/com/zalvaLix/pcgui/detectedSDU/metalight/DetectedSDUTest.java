@@ -3,7 +3,6 @@ package com.zalvaLix.pcgui.detectedSDU.metalight;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.actelis.formatter.TL1Response;
-import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.CEthAid;
 import com.actelis.mlenum.CraftRate;
 import com.actelis.mlenum.NEConnectionStatus;
@@ -15,7 +14,6 @@ import com.actelis.pcgui.TopFrame;
 import com.actelis.version.IProductSupport;
 import com.actelis.version.SupportItem;
 import com.zalvaLix.metalight.MetaLightNE;
-import com.zalvaLix.metalight.SDU;
 import com.zalvaLix.mlenum.Aid;
 import com.zalvaLix.mlenum.EthMode;
 import com.zalvaLix.mlenum.MDIType;
