@@ -3,6 +3,7 @@ package com.zalvaLix.metalight;
 import com.actelis.commontoversion.IVersionNetworkElement;
 import com.actelis.formatter.CLine;
 import com.actelis.formatter.MetaLightCommand;
+import com.actelis.formatter.TL1Autonomous;
 import com.actelis.formatter.TL1Command;
 import com.actelis.formatter.TL1Response;
 import com.actelis.metalight.IAgentEntity;
@@ -10,6 +11,7 @@ import com.actelis.metalight.event.AgentChangeEvent;
 import com.actelis.metalight.event.AgentChangeListener;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.CommandVerb;
+import com.actelis.tl1.AutonomousClient;
 import com.zalvaLix.util.InternalSoftwareException;
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -21,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * An entity of an NE, read by RTRV through the NE's TL1 interface: its fields are set from the
  * line of its AID through its property map (Property to field).
  */
-public abstract class AgentEntity implements IAgentEntity
+public abstract class AgentEntity implements IAgentEntity, AutonomousClient
 {
   protected MetaLightNE ne;
   protected boolean entityChanged;
@@ -134,8 +136,26 @@ public abstract class AgentEntity implements IAgentEntity
     listeners.remove(l);
   }
 
+  /** From now on this entity takes its NE's database changes that accept names. */
+  protected void followChanges()
+  {
+    ne.getInterface().getAutonomousDispatcher().addClient(this);
+  }
+
+  /** A database change by a command on this entity's modifier. */
+  public boolean accept(TL1Autonomous message)
+  {
+    return ne.isDbChange(message, getModifier(), null);
+  }
+
+  public void notifyNewAutonomous(TL1Autonomous message)
+  {
+    refresh();
+  }
+
   public void destroy()
   {
+    ne.getInterface().getAutonomousDispatcher().deleteClient(this);
     listeners.clear();
   }
 

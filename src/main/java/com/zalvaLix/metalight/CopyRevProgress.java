@@ -1,8 +1,6 @@
 package com.zalvaLix.metalight;
 
-import com.actelis.formatter.TL1Autonomous;
 import com.actelis.metalight.ICopyRevProgress;
-import com.actelis.tl1.AutonomousClient;
 import com.actelis.util.IPAddress;
 import com.zalvaLix.formatter.Property;
 import com.zalvaLix.mlenum.CopyRevOperation;
@@ -14,7 +12,7 @@ import java.util.Map;
  * The NE's software revision record (RTRV-REV): the running and pending releases, and the last
  * copy of a release (operation, source host, progress, status, load fault). CPY-REV moves it.
  */
-public class CopyRevProgress extends AgentEntity implements ICopyRevProgress, AutonomousClient
+public class CopyRevProgress extends AgentEntity implements ICopyRevProgress
 {
   private static final Map properties = properties(CopyRevProgress.class, new Object[] {
       new Property("RUNREL", String.class), "runningRelease",
@@ -40,7 +38,7 @@ public class CopyRevProgress extends AgentEntity implements ICopyRevProgress, Au
   public CopyRevProgress(MetaLightNE ne)
   {
     super(ne);
-    ne.getInterface().getAutonomousDispatcher().addClient(this);
+    followChanges();
   }
 
   protected String getModifier()
@@ -98,19 +96,5 @@ public class CopyRevProgress extends AgentEntity implements ICopyRevProgress, Au
     return lastCopyDate;
   }
 
-  public boolean accept(TL1Autonomous message)
-  {
-    return ne.isDbChange(message, getModifier(), null);
-  }
 
-  public void notifyNewAutonomous(TL1Autonomous message)
-  {
-    refresh();
-  }
-
-  public void destroy()
-  {
-    ne.getInterface().getAutonomousDispatcher().deleteClient(this);
-    super.destroy();
-  }
 }

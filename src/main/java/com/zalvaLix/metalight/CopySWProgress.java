@@ -5,7 +5,6 @@ import com.actelis.formatter.MetaLightCommand;
 import com.actelis.formatter.TL1Autonomous;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.CommandVerb;
-import com.actelis.tl1.AutonomousClient;
 import com.zalvaLix.formatter.Property;
 import com.zalvaLix.mlenum.CopyRevOperation;
 import com.zalvaLix.mlenum.ProgStatus;
@@ -19,7 +18,7 @@ import java.util.Map;
  * software available in the NE (RTRV-SWAVAL: its type, issue, model and description) is read by
  * refreshAval and removed by deleteSW. CPY-SW moves the copy.
  */
-public class CopySWProgress extends AgentEntity implements AutonomousClient
+public class CopySWProgress extends AgentEntity
 {
   private static final String AVAL = "SWAVAL";
   private static final Map properties = properties(CopySWProgress.class, new Object[] {
@@ -45,7 +44,7 @@ public class CopySWProgress extends AgentEntity implements AutonomousClient
   public CopySWProgress(CAid aid, MetaLightNE ne)
   {
     super(aid, ne);
-    ne.getInterface().getAutonomousDispatcher().addClient(this);
+    followChanges();
   }
 
   public Map getProperties()
@@ -139,9 +138,4 @@ public class CopySWProgress extends AgentEntity implements AutonomousClient
     refreshAval();
   }
 
-  public void destroy()
-  {
-    ne.getInterface().getAutonomousDispatcher().deleteClient(this);
-    super.destroy();
-  }
 }

@@ -3,7 +3,6 @@ package com.zalvaLix.metalight;
 import com.actelis.formatter.TL1Autonomous;
 import com.actelis.metalight.IHSL;
 import com.actelis.mlenum.CAid;
-import com.actelis.tl1.AutonomousClient;
 import com.zalvaLix.formatter.Property;
 import com.zalvaLix.mlenum.Aid;
 import com.zalvaLix.mlenum.Site;
@@ -13,7 +12,7 @@ import java.util.Map;
  * A high-speed link of an NE (RTRV-HSL): its site, the TID of the NE at its other end and its
  * state; it rereads itself on its DBCHG.
  */
-public abstract class HSL extends AlarmedAgentEntity implements IHSL, AutonomousClient
+public abstract class HSL extends AlarmedAgentEntity implements IHSL
 {
   private static final Map properties = properties(HSL.class, new Object[] {
       new Property("SITE", Site.class), "site",
@@ -31,7 +30,7 @@ public abstract class HSL extends AlarmedAgentEntity implements IHSL, Autonomous
   protected HSL(CAid aid, MetaLightNE ne)
   {
     super(aid, ne);
-    ne.getInterface().getAutonomousDispatcher().addClient(this);
+    followChanges();
   }
 
   public Map getProperties()
@@ -99,9 +98,4 @@ public abstract class HSL extends AlarmedAgentEntity implements IHSL, Autonomous
     refresh(false);
   }
 
-  public void destroy()
-  {
-    getMetaLightNE().getInterface().getAutonomousDispatcher().deleteClient(this);
-    super.destroy();
-  }
 }

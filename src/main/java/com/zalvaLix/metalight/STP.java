@@ -6,7 +6,6 @@ import com.actelis.metalight.ISTP;
 import com.actelis.metalight.ISTPInstance;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.StringEnumeration;
-import com.actelis.tl1.AutonomousClient;
 import com.zalvaLix.formatter.Property;
 import com.zalvaLix.mlenum.STPPortState;
 import com.zalvaLix.mlenum.STPTypes;
@@ -19,7 +18,7 @@ import java.util.TreeMap;
  * instance (RTRV-STPINSTPORT) and each port's STP values (RTRV-STPPORT). A DBCHG of any of them
  * rereads it all.
  */
-public class STP extends ConfigurableAgentEntity implements ISTP, AutonomousClient
+public class STP extends ConfigurableAgentEntity implements ISTP
 {
   private static final Map properties = properties(STP.class, new Object[] {
       new Property("TYPE", STPTypes.class), "stpType"});
@@ -31,7 +30,7 @@ public class STP extends ConfigurableAgentEntity implements ISTP, AutonomousClie
   public STP(MetaLightNE ne)
   {
     super(ne);
-    ne.getInterface().getAutonomousDispatcher().addClient(this);
+    followChanges();
   }
 
   protected String getModifier()
@@ -121,16 +120,5 @@ public class STP extends ConfigurableAgentEntity implements ISTP, AutonomousClie
   {
     return ne.isDbChange(message, "STP", null) || ne.isDbChange(message, "STPPORT", null)
         || ne.isDbChange(message, "STPINSTPORT", null);
-  }
-
-  public void notifyNewAutonomous(TL1Autonomous message)
-  {
-    refresh();
-  }
-
-  public void destroy()
-  {
-    ne.getInterface().getAutonomousDispatcher().deleteClient(this);
-    super.destroy();
   }
 }

@@ -1,10 +1,8 @@
 package com.zalvaLix.metalight;
 
-import com.actelis.formatter.TL1Autonomous;
 import com.actelis.mlenum.BoolYN;
 import com.actelis.mlenum.CraftRate;
 import com.actelis.mlenum.VlanMode;
-import com.actelis.tl1.AutonomousClient;
 import com.actelis.util.IPAddress;
 import com.zalvaLix.formatter.Property;
 import com.zalvaLix.mlenum.CalibLevel;
@@ -24,7 +22,7 @@ import java.util.Map;
  * progress, status, failure) and the values of the running and the pending setup. CPY-SETUP
  * moves the copy.
  */
-public class SetupBackup extends AgentEntity implements AutonomousClient
+public class SetupBackup extends AgentEntity
 {
   // A value of both setups: its keyword after RUN or PEND, its type, its field after running or pending
   private static final Object[] SETUP_VALUES = {
@@ -86,7 +84,7 @@ public class SetupBackup extends AgentEntity implements AutonomousClient
   public SetupBackup(MetaLightNE ne)
   {
     super(ne);
-    ne.getInterface().getAutonomousDispatcher().addClient(this);
+    followChanges();
   }
 
   private static Object[] propertiesAndFields()
@@ -328,19 +326,5 @@ public class SetupBackup extends AgentEntity implements AutonomousClient
     return pendingLastCopyDate;
   }
 
-  public boolean accept(TL1Autonomous message)
-  {
-    return ne.isDbChange(message, getModifier(), null);
-  }
 
-  public void notifyNewAutonomous(TL1Autonomous message)
-  {
-    refresh();
-  }
-
-  public void destroy()
-  {
-    ne.getInterface().getAutonomousDispatcher().deleteClient(this);
-    super.destroy();
-  }
 }
