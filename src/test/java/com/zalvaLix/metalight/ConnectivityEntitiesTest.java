@@ -6,43 +6,14 @@ import com.actelis.metalight.IEthernetPort;
 import com.actelis.metalight.IService;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.VlanMode;
-import com.actelis.tl1.TL1CommunicationInterface;
-import com.actelis.tl1.TL1TCPInterface;
+import com.zalvaLix.StandInTest;
 import com.zalvaLix.metalight.logic.PortMirrorStatus;
 import com.zalvaLix.mlenum.Aid;
 import com.zalvaLix.mlenum.TimingReference;
-import java.nio.file.Path;
-import nestandin.NeStandIn;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ConnectivityEntitiesTest
+class ConnectivityEntitiesTest extends StandInTest
 {
-  private NeStandIn standIn;
-
-  @BeforeEach
-  void start() throws Exception
-  {
-    standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
-    standIn.start();
-  }
-
-  @AfterEach
-  void stop()
-  {
-    standIn.close();
-  }
-
-  private MetaLightNE login(String tid) throws Exception
-  {
-    TL1CommunicationInterface comm = new TL1CommunicationInterface(new TL1TCPInterface("127.0.0.1", standIn.getPort()));
-    comm.connect();
-    MetaLightPair pair = new MetaLightPair(comm, null);
-    pair.login(tid, "admin", "admin1");
-    return pair.getAttached();
-  }
-
   private static CAid aid(String text)
   {
     return Aid.valueOf(text);
@@ -51,7 +22,7 @@ class ConnectivityEntitiesTest
   @Test
   void loadedNesHoldTheirConnectivityEntities() throws Exception
   {
-    MetaLightNE co = login("CO1");
+    MetaLightNE co = login("CO1").getAttached();
     assertSame(VlanMode.DOT1Q, co.getBridge().getVlanMode());
     assertEquals("8100", co.getBridge().getTagType());
     assertEquals(1, co.getVLANSet().getMGMTVLAN().getVID());
@@ -83,7 +54,7 @@ class ConnectivityEntitiesTest
     assertEquals("hsl-2", co.getIHSLPort(2).getIfalias());
     assertEquals("RT1", co.getIHSL(1).getCpeKey());
 
-    MetaLightNE rt = login("RT1");
+    MetaLightNE rt = login("RT1").getAttached();
     assertNull(rt.getILAG(1));
     assertNull(rt.getIBWStat());
     assertEquals(0, rt.getIMEFSet().getEVCSet().getEVCs().length);

@@ -6,53 +6,15 @@ import com.actelis.formatter.TL1Autonomous;
 import com.actelis.mlenum.BoolYN;
 import com.actelis.mlenum.CEthAid;
 import com.actelis.pcgui.AgentEntityStatus;
-import com.actelis.tl1.TL1CommunicationInterface;
-import com.actelis.tl1.TL1TCPInterface;
+import com.zalvaLix.StandInTest;
 import com.zalvaLix.mlenum.EthMode;
 import com.zalvaLix.mlenum.EthPriority;
 import com.zalvaLix.mlenum.MDIType;
 import com.zalvaLix.mlenum.QoSType;
-import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
-import nestandin.NeStandIn;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class EthernetPortTest
+class EthernetPortTest extends StandInTest
 {
-  private NeStandIn standIn;
-
-  @BeforeEach
-  void start() throws Exception
-  {
-    standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
-    standIn.start();
-  }
-
-  @AfterEach
-  void stop()
-  {
-    standIn.close();
-  }
-
-  private MetaLightNE login(String tid) throws Exception
-  {
-    TL1CommunicationInterface comm = new TL1CommunicationInterface(new TL1TCPInterface("127.0.0.1", standIn.getPort()));
-    comm.connect();
-    MetaLightPair pair = new MetaLightPair(comm, null);
-    pair.login(tid, "admin", "admin1");
-    return pair.getAttached();
-  }
-
-  static void await(BooleanSupplier condition) throws InterruptedException
-  {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(50);
-    }
-    assertTrue(condition.getAsBoolean());
-  }
-
   private static TL1Autonomous dbchg(String tid, String cmd, String aids)
   {
     return new TL1Autonomous("\r\n\n   " + tid + " 26-12-16 10:00:00\r\nA  1 REPT DBCHG\r\n   \"DBCHG:CMD=" + cmd
@@ -62,7 +24,7 @@ class EthernetPortTest
   @Test
   void portIsReadEditedAndFollowsTheNE() throws Exception
   {
-    COMetaLightNE co = (COMetaLightNE) login("CO1");
+    COMetaLightNE co = (COMetaLightNE) login("CO1").getAttached();
     EthernetPort port = co.getEthernetPort(CEthAid.Eth(1));
     assertSame(EthMode.AUTO, port.getMode());
     assertSame(EthMode.FULL_100, port.getAutoMode());
@@ -76,7 +38,7 @@ class EthernetPortTest
     assertSame(BoolYN.YES, port.getFlowControl());
     assertEquals("uplink", port.getIfalias());
 
-    EthernetPort sameOnOtherSession = login("CO1").getEthernetPort(CEthAid.Eth(1));
+    EthernetPort sameOnOtherSession = login("CO1").getAttached().getEthernetPort(CEthAid.Eth(1));
     sameOnOtherSession.setMode(EthMode.HALF_10);
     sameOnOtherSession.updateAgent();
     await(() -> port.getMode() == EthMode.HALF_10);
@@ -109,7 +71,7 @@ class EthernetPortTest
   @Test
   void acceptTakesOnlyEthAndOamChangesOfThisPort() throws Exception
   {
-    EthernetPort port = login("CO1").getEthernetPort(CEthAid.Eth(3));
+    EthernetPort port = login("CO1").getAttached().getEthernetPort(CEthAid.Eth(3));
     assertTrue(port.accept(dbchg("CO1", "ED-ETH", "ETH-3")));
     assertTrue(port.accept(dbchg("CO1", "opr-lpbk-oam", "ETH-1&ETH-3")));
     assertTrue(port.accept(dbchg("CO1", "ED-ETH", "ETH-1&&-4")));
@@ -123,7 +85,7 @@ class EthernetPortTest
   @Test
   void defaultsFollowProductSupportAndColan() throws Exception
   {
-    MetaLightNE co = login("CO1");
+    MetaLightNE co = login("CO1").getAttached();
     EthernetPort port = co.getEthernetPort(CEthAid.Eth(1));
     EthernetPort colan = co.getEthernetPort(CEthAid.COLAN());
     assertSame(QoSType.L2, port.getDefaultPriority());
@@ -134,7 +96,7 @@ class EthernetPortTest
     assertTrue(port.getProperties().containsKey(com.zalvaLix.formatter.properties100e.EthPortProperty.LOWBWTH));
 
     standIn.apply("RT1 SYS :MODEL=ML3000,REV=4.0");
-    EthernetPort old = login("RT1").getEthernetPort(CEthAid.Eth(1));
+    EthernetPort old = login("RT1").getAttached().getEthernetPort(CEthAid.Eth(1));
     assertSame(EthPriority.OFF, old.getDefaultPriority());
     assertSame(BoolYN.YES, old.getDefaultFlowControl());
     assertTrue(old.getProperties().containsKey(com.zalvaLix.formatter.properties100e.EthPortProperty.MODEFLT));
@@ -144,7 +106,7 @@ class EthernetPortTest
   @Test
   void onlyTheFirstTwoGigabitPortsHaveAnSfp() throws Exception
   {
-    MetaLightNE co = login("CO1");
+    MetaLightNE co = login("CO1").getAttached();
     assertFalse(co.getEthernetPort(CEthAid.Eth(4)).needSFP());
     assertEquals("SFP-1-1", co.getEthernetPort(CEthAid.Eth(5)).getSFP().getAid().toString());
     assertEquals("SFP1000SX", co.getEthernetPort(CEthAid.Eth(6)).getSFP().getType());

@@ -1,37 +1,30 @@
 package com.zalvaLix.pcgui;
 
-import static com.zalvaLix.pcgui.VersionNetworkElementStartTest.await;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.actelis.mlenum.NEConnectionStatus;
-import com.actelis.pcgui.ConnectionParameters;
 import com.actelis.pcgui.GroupOperation;
 import com.actelis.pcgui.NeMng;
 import com.actelis.pcgui.NetworkElement;
 import com.actelis.pcgui.TopFrame;
 import com.actelis.utils.groupOperations.GroupException;
 import com.zalvaLix.metalight.MetaLightNE;
+import com.zalvaLix.StandInTest;
 import java.awt.Container;
-import java.nio.file.Path;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
-import nestandin.NeStandIn;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Group operations, wizard mode, CO lookup and peer labels as the shell stand-in runs them (needs a display). */
-class VersionNetworkElementGroupTest
+class VersionNetworkElementGroupTest extends StandInTest
 {
-  private NeStandIn standIn;
-
   @BeforeEach
-  void start() throws Exception
+  void clear() throws Exception
   {
-    standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
-    standIn.start();
     SwingUtilities.invokeAndWait(() -> {
       if (NeMng.getInstance().getTopFrame() == null) {
         NeMng.getInstance().setTopFrame(new TopFrame());
@@ -41,9 +34,8 @@ class VersionNetworkElementGroupTest
   }
 
   @AfterEach
-  void stop() throws Exception
+  void clearAfter() throws Exception
   {
-    standIn.close();
     SwingUtilities.invokeAndWait(VersionNetworkElementGroupTest::clearLinks);
   }
 
@@ -57,10 +49,7 @@ class VersionNetworkElementGroupTest
   /** The CO's element, then with rt the RT's, opened through the CO's session. */
   private VersionNetworkElement[] connect(boolean rt) throws Exception
   {
-    NetworkElement[] ne = new NetworkElement[1];
-    SwingUtilities.invokeAndWait(() -> ne[0] = NeMng.getInstance().connect(
-        new ConnectionParameters("127.0.0.1:" + standIn.getPort(), "admin", "admin1"), true));
-    VersionNetworkElement co = (VersionNetworkElement) ne[0].getVerNetworkElement();
+    VersionNetworkElement co = (VersionNetworkElement) connect("admin", "admin1").getVerNetworkElement();
     await(() -> NeMng.getInstance().getTopFrame().getCurrentNetworkElement() == co);
     if (!rt) {
       return new VersionNetworkElement[] {co};

@@ -1,21 +1,18 @@
 package com.zalvaLix.pcgui;
 
-import static com.zalvaLix.pcgui.VersionNetworkElementStartTest.await;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.actelis.mlenum.NEConnectionStatus;
-import com.actelis.pcgui.ConnectionParameters;
 import com.actelis.pcgui.NeMng;
 import com.actelis.pcgui.NetworkElement;
-import com.actelis.pcgui.TopFrame;
 import com.zalvaLix.metalight.MetaLightNE;
 import com.zalvaLix.mlenum.Aid;
 import com.zalvaLix.pcgui.model.ConfigScreenModel;
 import com.zalvaLix.pcgui.model.PairModel;
 import com.zalvaLix.pcgui.model.PairTreeModel;
 import com.zalvaLix.pcgui.model.config.HSLListModel;
+import com.zalvaLix.StandInTest;
 import java.awt.Component;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -23,33 +20,19 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
-import nestandin.NeStandIn;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The jobs of a version element as the shell stand-in runs them (needs a display: run under xvfb-run). */
-class VersionNetworkElementJobsTest
+class VersionNetworkElementJobsTest extends StandInTest
 {
-  private NeStandIn standIn;
   /** The dialogs shown: title, then message when it is text. */
   private final List shown = new CopyOnWriteArrayList();
 
-  @BeforeEach
-  void start() throws Exception
-  {
-    standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
-    standIn.start();
-    if (NeMng.getInstance().getTopFrame() == null) {
-      SwingUtilities.invokeAndWait(() -> NeMng.getInstance().setTopFrame(new TopFrame()));
-    }
-  }
-
   @AfterEach
-  void stop()
+  void restoreDialogs()
   {
     MessageDialog.dialogs = JOptionPane::showConfirmDialog;
-    standIn.close();
   }
 
   /** Dialogs answer with the option; a form's password fields get the password. */
@@ -71,12 +54,9 @@ class VersionNetworkElementJobsTest
     };
   }
 
-  private VersionNetworkElement connect(String user, String password) throws Exception
+  private VersionNetworkElement element(String user, String password) throws Exception
   {
-    NetworkElement[] ne = new NetworkElement[1];
-    SwingUtilities.invokeAndWait(() -> ne[0] = NeMng.getInstance().connect(
-        new ConnectionParameters("127.0.0.1:" + standIn.getPort(), user, password), true));
-    return (VersionNetworkElement) ne[0].getVerNetworkElement();
+    return (VersionNetworkElement) connect(user, password).getVerNetworkElement();
   }
 
   private static NEConnectionStatus status(VersionNetworkElement ver)
@@ -92,7 +72,7 @@ class VersionNetworkElementJobsTest
   @Test
   void navigationOpensTheModelsScreen() throws Exception
   {
-    VersionNetworkElement ver = connect("admin", "admin1");
+    VersionNetworkElement ver = element("admin", "admin1");
     await(() -> NeMng.getInstance().getTopFrame().getCurrentNetworkElement() == ver);
     ConfigScreenModel hsls = ((PairTreeModel) ver.getPairModel().getPairTreeModel())
         .getConfigScreenModel((MetaLightNE) ver.getAttached(), HSLListModel.class);
@@ -110,7 +90,7 @@ class VersionNetworkElementJobsTest
   @Test
   void disconnectUnloadsAndDropsWorkerTasks() throws Exception
   {
-    VersionNetworkElement ver = connect("admin", "admin1");
+    VersionNetworkElement ver = element("admin", "admin1");
     await(() -> ver.hasTopFrame() && status(ver) == NEConnectionStatus.LOGGED_IN);
     CountDownLatch hold = new CountDownLatch(1);
     boolean[] ran = new boolean[1];
@@ -136,7 +116,7 @@ class VersionNetworkElementJobsTest
   void anExpiredUserChangesThePasswordAndIsAskedAgain() throws Exception
   {
     answer(JOptionPane.OK_OPTION, "new1");
-    VersionNetworkElement ver = connect("olduser", "old1");
+    VersionNetworkElement ver = element("olduser", "old1");
     await(() -> shown.size() == 4 && status(ver) == NEConnectionStatus.LOGGED_IN);
     assertEquals(List.of(GlobalResources.getLocalString("EditPasswordDialog.Title"),
         GlobalResources.getLocalString("NotificationDialog.Title"), "Please login again with the new password",
@@ -150,7 +130,7 @@ class VersionNetworkElementJobsTest
   {
     standIn.apply("CO1 SYS :REV=7.0.1");
     answer(JOptionPane.NO_OPTION, null);
-    VersionNetworkElement ver = connect("admin", "admin1");
+    VersionNetworkElement ver = element("admin", "admin1");
     await(() -> shown.size() == 2);
     assertEquals(GlobalResources.getLocalString("LoginDialog.Attached.UnsupportedTL1Ver"), shown.get(1));
     await(() -> status(ver) == NEConnectionStatus.DISCONNECTED && !ver.hasTopFrame());

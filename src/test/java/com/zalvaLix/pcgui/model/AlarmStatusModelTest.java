@@ -5,72 +5,50 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.actelis.metalight.event.AgentChangeEvent;
 import com.actelis.metalight.event.AgentChangeListener;
 import com.actelis.metalight.event.AlarmListListener;
-import com.actelis.tl1.TL1CommunicationInterface;
-import com.actelis.tl1.TL1TCPInterface;
 import com.zalvaLix.metalight.COHSL;
 import com.zalvaLix.metalight.MetaLightPair;
-import java.nio.file.Path;
+import com.zalvaLix.StandInTest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-import nestandin.NeStandIn;
 import org.junit.jupiter.api.Test;
 
-class AlarmStatusModelTest
+class AlarmStatusModelTest extends StandInTest
 {
-  static void await(BooleanSupplier condition) throws InterruptedException
-  {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(50);
-    }
-    assertTrue(condition.getAsBoolean());
-  }
-
   @Test
   void relaysThePairsAlarmsAndTheCOsHSL() throws Exception
   {
-    NeStandIn standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
-    standIn.start();
-    try {
-      TL1CommunicationInterface comm = new TL1CommunicationInterface(new TL1TCPInterface("127.0.0.1", standIn.getPort()));
-      comm.connect();
-      MetaLightPair pair = new MetaLightPair(comm, null);
-      pair.login("", "admin", "admin1");
-      AlarmStatusModel model = new AlarmStatusModel();
-      List alarmEvents = new CopyOnWriteArrayList();
-      List agentEvents = new CopyOnWriteArrayList();
-      model.addAlarmListListener((AlarmListListener) alarmEvents::add);
-      model.addAgentChangeListener((AgentChangeListener) agentEvents::add);
+    MetaLightPair pair = login("");
+    AlarmStatusModel model = new AlarmStatusModel();
+    List alarmEvents = new CopyOnWriteArrayList();
+    List agentEvents = new CopyOnWriteArrayList();
+    model.addAlarmListListener((AlarmListListener) alarmEvents::add);
+    model.addAgentChangeListener((AgentChangeListener) agentEvents::add);
 
-      model.setPair(pair);
-      assertEquals(1, alarmEvents.size());
-      assertTrue(((AgentChangeEvent) agentEvents.get(0)).getSource() instanceof COHSL);
-      assertEquals(4, model.getAlarmsCount());
-      assertTrue(model.isCOAccessible());
-      assertTrue(model.isHSLUp());
+    model.setPair(pair);
+    assertEquals(1, alarmEvents.size());
+    assertTrue(((AgentChangeEvent) agentEvents.get(0)).getSource() instanceof COHSL);
+    assertEquals(4, model.getAlarmsCount());
+    assertTrue(model.isCOAccessible());
+    assertTrue(model.isHSLUp());
 
-      standIn.apply("CO1 ALM ETH-2:NTFCNCDE=CR,CONDTYPE=LOS,DESC=Cable cut");
-      await(() -> model.getAlarmsCount() == 5 && alarmEvents.size() == 2);
-      assertEquals("Cable cut", model.getAlarmConditionAt(4).getDescription());
-      standIn.apply("CO1 ALM ETH-2:NTFCNCDE=CL,CONDTYPE=LOS");
-      await(() -> model.getAlarmsCount() == 4);
+    standIn.apply("CO1 ALM ETH-2:NTFCNCDE=CR,CONDTYPE=LOS,DESC=Cable cut");
+    await(() -> model.getAlarmsCount() == 5 && alarmEvents.size() == 2);
+    assertEquals("Cable cut", model.getAlarmConditionAt(4).getDescription());
+    standIn.apply("CO1 ALM ETH-2:NTFCNCDE=CL,CONDTYPE=LOS");
+    await(() -> model.getAlarmsCount() == 4);
 
-      standIn.apply("CO1 HSL HSL-1:SST=DOWN");
-      await(() -> !model.isHSLUp() && agentEvents.size() == 2);
-      pair.getCO().getSystemParams().refresh();
-      assertEquals(4, alarmEvents.size());
-      standIn.apply("RT1 HSL HSL-1:SST=DOWN");
-      Thread.sleep(300);
-      assertEquals(2, agentEvents.size());
+    standIn.apply("CO1 HSL HSL-1:SST=DOWN");
+    await(() -> !model.isHSLUp() && agentEvents.size() == 2);
+    pair.getCO().getSystemParams().refresh();
+    assertEquals(4, alarmEvents.size());
+    standIn.apply("RT1 HSL HSL-1:SST=DOWN");
+    Thread.sleep(300);
+    assertEquals(2, agentEvents.size());
 
-      pair.disconnect(true);
-      assertFalse(model.isCOAccessible());
-      assertFalse(model.isHSLUp());
-      model.setPair(null);
-      assertEquals(0, model.getAlarmsCount());
-    }
-    finally {
-      standIn.close();
-    }
+    pair.disconnect(true);
+    assertFalse(model.isCOAccessible());
+    assertFalse(model.isHSLUp());
+    model.setPair(null);
+    assertEquals(0, model.getAlarmsCount());
   }
 }

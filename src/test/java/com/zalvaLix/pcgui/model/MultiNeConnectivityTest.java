@@ -1,6 +1,6 @@
 package com.zalvaLix.pcgui.model;
 
-import static com.zalvaLix.pcgui.model.AlarmStatusModelTest.await;
+import static com.zalvaLix.StandInTest.await;
 import static com.zalvaLix.pcgui.model.MultiNeDSx1ConnectionTreeModel.*;
 import static org.junit.jupiter.api.Assertions.*;
 

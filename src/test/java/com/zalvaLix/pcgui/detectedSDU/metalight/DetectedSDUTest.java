@@ -7,10 +7,7 @@ import com.actelis.mlenum.CEthAid;
 import com.actelis.mlenum.CraftRate;
 import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.mlenum.VlanMode;
-import com.actelis.pcgui.ConnectionParameters;
-import com.actelis.pcgui.NeMng;
 import com.actelis.pcgui.NetworkElement;
-import com.actelis.pcgui.TopFrame;
 import com.actelis.version.IProductSupport;
 import com.actelis.version.SupportItem;
 import com.zalvaLix.metalight.MetaLightNE;
@@ -20,38 +17,23 @@ import com.zalvaLix.mlenum.MDIType;
 import com.zalvaLix.mlenum.ModemRoleType;
 import com.zalvaLix.pcgui.VersionNetworkElement;
 import com.zalvaLix.pcgui.model.PairModel;
-import java.nio.file.Path;
+import com.zalvaLix.StandInTest;
 import java.util.Arrays;
-import javax.swing.SwingUtilities;
-import nestandin.NeStandIn;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The CO's second SDU, read and set through the CO's session (needs a display: run under xvfb-run). */
-class DetectedSDUTest
+class DetectedSDUTest extends StandInTest
 {
-  private NeStandIn standIn;
   private NetworkElement element;
   private DetectedSDU sdu;
 
   @BeforeEach
   void login() throws Exception
   {
-    standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
-    standIn.start();
-    NetworkElement[] ne = new NetworkElement[1];
-    SwingUtilities.invokeAndWait(() -> {
-      if (NeMng.getInstance().getTopFrame() == null) {
-        NeMng.getInstance().setTopFrame(new TopFrame());
-      }
-      ne[0] = NeMng.getInstance().connect(
-          new ConnectionParameters("127.0.0.1:" + standIn.getPort(), "admin", "admin1"), true);
-    });
-    element = ne[0];
-    for (int i = 0; i < 200 && element.getStatus() != NEConnectionStatus.LOGGED_IN; i++) {
-      Thread.sleep(50);
-    }
+    element = connect("admin", "admin1");
+    await(() -> element.getStatus() == NEConnectionStatus.LOGGED_IN);
     MetaLightNE co = ((PairModel) ((VersionNetworkElement) element.getVerNetworkElement()).getPairModel()).getPair().getAttached();
     sdu = co.getDetectedSDU();
   }
@@ -60,7 +42,6 @@ class DetectedSDUTest
   void stop()
   {
     element.getVerNetworkElement().disconnectConnectionManager();
-    standIn.close();
   }
 
   private static CEthAid eth(int n)

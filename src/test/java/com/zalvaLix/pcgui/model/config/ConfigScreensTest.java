@@ -7,8 +7,6 @@ import com.actelis.mlenum.BoolYN;
 import com.actelis.mlenum.CommandVerb;
 import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.tl1.ConnectionStatusEvent;
-import com.actelis.tl1.TL1CommunicationInterface;
-import com.actelis.tl1.TL1TCPInterface;
 import com.zalvaLix.metalight.MetaLightNE;
 import com.zalvaLix.metalight.MetaLightPair;
 import com.zalvaLix.metalight.logic.SWStatus;
@@ -19,18 +17,15 @@ import com.zalvaLix.mlenum.SWType;
 import com.zalvaLix.pcgui.comp.EntityTableData;
 import com.zalvaLix.pcgui.model.PairModel;
 import com.zalvaLix.pcgui.model.PairTreeModel;
-import java.nio.file.Path;
+import com.zalvaLix.StandInTest;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
-import nestandin.NeStandIn;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The config screens as the pair tree builds them over the stand-in's CO1 and RT1. */
-class ConfigScreensTest
+class ConfigScreensTest extends StandInTest
 {
-  private NeStandIn standIn;
   private MetaLightPair pair;
   private PairTreeModel tree;
   private MetaLightNE co;
@@ -39,9 +34,7 @@ class ConfigScreensTest
   @BeforeEach
   void start() throws Exception
   {
-    standIn = new NeStandIn(Path.of("stubs/ne/pair.txt"), 0);
-    standIn.start();
-    pair = login();
+    pair = login("");
     tree = new PairModel(null)
     {
       public MetaLightPair getPair()
@@ -58,24 +51,6 @@ class ConfigScreensTest
   void stop()
   {
     pair.disconnect(true);
-    standIn.close();
-  }
-
-  private MetaLightPair login() throws Exception
-  {
-    TL1CommunicationInterface comm = new TL1CommunicationInterface(new TL1TCPInterface("127.0.0.1", standIn.getPort()));
-    comm.connect();
-    MetaLightPair pair = new MetaLightPair(comm, null);
-    pair.login("", "admin", "admin1");
-    return pair;
-  }
-
-  static void await(BooleanSupplier condition) throws InterruptedException
-  {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(50);
-    }
-    assertTrue(condition.getAsBoolean());
   }
 
   @Test
@@ -205,7 +180,7 @@ class ConfigScreensTest
     // An NE without a repeater record (a release before repeater downloads)
     co.getInterface().executeCommand(new MetaLightCommand(CommandVerb.DLT, "SW", "XR239").createTL1Command());
     standIn.apply("CO1 SYS :REV=4.9.0");
-    SWReleaseMainModel noRepeater = new SWReleaseMainModel(login().getCO(), null);
+    SWReleaseMainModel noRepeater = new SWReleaseMainModel(login("").getCO(), null);
     assertEquals("", noRepeater.getSwIssue(SWType.XR239));
     assertNull(noRepeater.getModel(SWType.XR239));
     assertEquals("2.0", noRepeater.getSwIssue(SWType.MAVUX));
