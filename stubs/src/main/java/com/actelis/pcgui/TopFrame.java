@@ -98,7 +98,9 @@ public class TopFrame extends JFrame
     physicalPanel.removeAll();
     JSplitPane right = new JSplitPane(JSplitPane.VERTICAL_SPLIT, ver.getConfigScreenPanel(), ver.getAlarmsPanel());
     right.setResizeWeight(0.7);
-    physicalPanel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, ver.getPairTreePanel(), right), BorderLayout.CENTER);
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, ver.getPairTreePanel(), right);
+    split.setDividerLocation(200);
+    physicalPanel.add(split, BorderLayout.CENTER);
     physicalPanel.add(ver.getStatusbar(), BorderLayout.SOUTH);
     setJMenuBar(ver.getMenu());
     setTitle("Craft " + ver.getTitle());
@@ -179,6 +181,9 @@ public class TopFrame extends JFrame
     wizardPanel = (wizard && currentNetworkElement != null) ? (Component) currentNetworkElement.getWizardPanel() : null;
     if (wizardPanel != null) {
       physicalPanel.add(wizardPanel, BorderLayout.NORTH);
+    }
+    if (!wizard) {
+      tabbedPane.setEnabledAt(1, getFirstElementNetworkVersion() != null);
     }
     physicalPanel.revalidate();
     menu.checkAvailability();
