@@ -7,6 +7,7 @@ import com.actelis.mlenum.CEthAid;
 import com.actelis.mlenum.CraftRate;
 import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.mlenum.VlanMode;
+import com.actelis.pcgui.NeMng;
 import com.actelis.pcgui.NetworkElement;
 import com.actelis.version.IProductSupport;
 import com.actelis.version.SupportItem;
@@ -97,6 +98,18 @@ class DetectedSDUTest extends StandInTest
     assertEquals("88A8", sdu.getDetectedSDUTagType());
     assertEquals("ETH-1&ETH-5&ETH-6", sdu.getPorts());
     assertTrue(sdu.isTagged(eth(6)));
+  }
+
+  @Test
+  void withoutAnIpTheSDUOpensAsItsOwnElement() throws Exception
+  {
+    standIn.apply("CO1B COMM :IPADDR=");
+    sdu.refresh();
+    assertTrue(sdu.connectRemotly());
+    await(() -> NeMng.getInstance().getNe("SDU-2").getStatus() == NEConnectionStatus.LOGGED_IN);
+    VersionNetworkElement sduElement = (VersionNetworkElement) NeMng.getInstance().getNe("SDU-2").getVerNetworkElement();
+    assertEquals("CO1B", ((PairModel) sduElement.getPairModel()).getPair().getAttached().getTID());
+    sduElement.disconnectConnectionManager();
   }
 
   @Test
