@@ -88,7 +88,7 @@ public class LoginDialogLogic
     return pair;
   }
 
-  /** The address, user and password the user gives, starting from the parameters'; null when cancelled. */
+  /** The address, user and password the user gives, starting from the parameters' (whose name, the element's key, stays); null when cancelled. */
   private static ConnectionParameters ask(ConnectionParameters cp)
   {
     JTextField address = new JTextField(cp.getIp_address(), 20);
@@ -105,7 +105,10 @@ public class LoginDialogLogic
         JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION) {
       return null;
     }
-    return new ConnectionParameters(address.getText().trim(), user.getText().trim(), new String(password.getPassword()));
+    ConnectionParameters asked = new ConnectionParameters(address.getText().trim(), user.getText().trim(),
+        new String(password.getPassword()));
+    asked.setName(cp.getName());
+    return asked;
   }
 
   public TL1NetworkInterface getTl1NetworkInterface()

@@ -219,12 +219,20 @@ public class LinksTreePanel extends JPanel
     DefaultMutableTreeNode[] nodes = getAllElementsOnTree();
     for (int i = 1; i < nodes.length; i++) {
       for (int j = 0; j < i; j++) {
-        if (((Link) nodes[i].getUserObject()).getIP().equals(((Link) nodes[j].getUserObject()).getIP())) {
+        if (address(nodes[i]).equals(address(nodes[j]))) {
           return nodes[i];
         }
       }
     }
     return null;
+  }
+
+  // The address of the node's element once it has one (a login from the dialog learns it late)
+  private String address(DefaultMutableTreeNode node)
+  {
+    NetworkElement ne = getNetworkElement(node);
+    return (ne == null || ne.getConnectionParameters() == null)
+        ? ((Link) node.getUserObject()).getIP() : ne.getConnectionParameters().getIp_address();
   }
 
   /** Connects the element at the address, or a new one with the credentials of the element of the key. */
