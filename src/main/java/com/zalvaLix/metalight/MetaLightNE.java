@@ -94,9 +94,25 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
   {
     systemParams.refresh();
     communication.refresh();
-    productSupport = new ProductSupport(NEModel.valueOf(systemParams.getModel()),
-        systemParams.getMajorVersion(), systemParams.getMinorVersion(), null, null);
-    CLine[] lines = retrieveAll("ETH");
+    CLine[] lines = retrieveAll("EQPT");
+    for (int i = 0; i < lines.length; i++) {
+      CAid aid = (CAid) lines[i].getPropertyValue(Property.ENTITY);
+      if (aid.getPrefix().equals(AIDPrefix.SFP)) {
+        SFP sfp = new SFP(aid, this);
+        sfp.applyLine(lines[i]);
+        entities.put(aid, sfp);
+      }
+      else {
+        Card card = aid.getPrefix().equals(AIDPrefix.SDU) ? new SDU(aid, this) : new Card(aid, this);
+        card.applyLine(lines[i]);
+        entities.put(aid, card);
+      }
+    }
+    // The product support knows the SDU's card type once the cards are read.
+    SDU sdu = getSDU(getSDUIndex());
+    productSupport = new ProductSupport(NEModel.valueOf(systemParams.getModel()), systemParams.getMajorVersion(),
+        systemParams.getMinorVersion(), null, (sdu == null) ? null : String.valueOf(sdu.getCardType()));
+    lines = retrieveAll("ETH");
     for (int i = 0; i < lines.length; i++) {
       EthernetPort port = new EthernetPort((CEthAid) lines[i].getPropertyValue(Property.ENTITY), this);
       port.applyLine(lines[i]);
@@ -115,25 +131,11 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
       hsl.applyLine(lines[i]);
       hsls.add(hsl);
       entities.put(hsl.getAid(), hsl);
+      // the connectivity views see an HSL as an Ethernet port, from the HSL's own line
+      EthernetPort port = new EthernetPort((CEthAid) hsl.getAid(), this);
+      port.applyLine(lines[i]);
+      hslPorts.put(port.getAid(), port);
     }
-    lines = retrieveAll("EQPT");
-    for (int i = 0; i < lines.length; i++) {
-      CAid aid = (CAid) lines[i].getPropertyValue(Property.ENTITY);
-      if (aid.getPrefix().equals(AIDPrefix.SFP)) {
-        SFP sfp = new SFP(aid, this);
-        sfp.applyLine(lines[i]);
-        entities.put(aid, sfp);
-      }
-      else {
-        Card card = aid.getPrefix().equals(AIDPrefix.SDU) ? new SDU(aid, this) : new Card(aid, this);
-        card.applyLine(lines[i]);
-        entities.put(aid, card);
-      }
-    }
-    // The product support knows the SDU's card type once the cards are read.
-    SDU sdu = getSDU(getSDUIndex());
-    productSupport = new ProductSupport(productSupport.getModel(), systemParams.getMajorVersion(),
-        systemParams.getMinorVersion(), null, (sdu == null) ? null : String.valueOf(sdu.getCardType()));
     stp = new STP(this);
     stp.refresh();
     copyRevProgress = new CopyRevProgress(this);
@@ -165,19 +167,12 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
   }
 
   /**
-   * Reads what the connectivity views show: each HSL as an Ethernet port (from the HSL's line), the
-   * LAGs, the CES clock and the DSx1 ports where the NE supports them, the bridge and its VLANs, the
-   * MEF services and the BW statistics record.
+   * Reads what the connectivity views show: the LAGs, the CES clock and the DSx1 ports where the
+   * NE supports them, the bridge and its VLANs, the MEF services and the BW statistics record.
    */
   private void loadConnectivity()
   {
-    CLine[] lines = retrieveAll("HSL");
-    for (int i = 0; i < lines.length; i++) {
-      EthernetPort port = new EthernetPort((CEthAid) lines[i].getPropertyValue(Property.ENTITY), this);
-      port.applyLine(lines[i]);
-      hslPorts.put(port.getAid(), port);
-    }
-    lines = isSupported(SupportItem.LAG_ETH_PORTS) ? retrieveAll("LAG") : new CLine[0];
+    CLine[] lines = isSupported(SupportItem.LAG_ETH_PORTS) ? retrieveAll("LAG") : new CLine[0];
     for (int i = 0; i < lines.length; i++) {
       LAG lag = new LAG((CEthAid) lines[i].getPropertyValue(Property.ENTITY), this);
       lag.applyLine(lines[i]);
@@ -647,18 +642,10 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
       mefSet.destroy();
     }
     for (Object entity : entities.values()) {
-      if (entity instanceof LAG) {
-        ((LAG) entity).destroy();
-      }
+      ((AgentEntity) entity).destroy();
     }
     for (Object port : hslPorts.values()) {
-      ((EthernetPort) port).destroy();
-    }
-    for (int i = 0; i < ethernetPorts.size(); i++) {
-      getEthernetPort(i).destroy();
-    }
-    for (int i = 0; i < hsls.size(); i++) {
-      ((HSL) hsls.get(i)).destroy();
+      ((AgentEntity) port).destroy();
     }
     if (stp != null) {
       stp.destroy();
