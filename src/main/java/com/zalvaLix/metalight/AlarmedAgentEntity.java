@@ -1,14 +1,8 @@
 package com.zalvaLix.metalight;
 
-import com.actelis.formatter.CLine;
 import com.actelis.mlenum.CAid;
-import com.actelis.mlenum.CommandModifier;
-import com.actelis.mlenum.CommandVerb;
-import com.actelis.formatter.MetaLightCommand;
 import com.actelis.pcgui.AgentEntityStatus;
 import com.zalvaLix.mlenum.NotificationCode;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A configurable entity with alarms: RTRV-ALM of its AID gives its alarm conditions, and the
@@ -38,16 +32,8 @@ public abstract class AlarmedAgentEntity extends ConfigurableAgentEntity
 
   public void refreshAlarms()
   {
-    CLine[] lines = execute(new MetaLightCommand(CommandVerb.RTRV, CommandModifier.ALM,
-        getAid().toString()).createTL1Command()).getLines();
-    List active = new ArrayList();
-    for (int i = 0; i < lines.length; i++) {
-      AlarmCondition alarm = new AlarmCondition(getMetaLightNE().getTID(), lines[i]);
-      if (!alarm.isCleared()) {
-        active.add(alarm);
-      }
-    }
-    alarms = (AlarmCondition[]) active.toArray(new AlarmCondition[0]);
+    alarms = (AlarmCondition[]) AlarmCondition.active(getMetaLightNE().getTID(),
+        execute(AlarmCondition.retrieve(getAid().toString())).getLines()).toArray(new AlarmCondition[0]);
     entityChanged = true;
     manageEvents();
   }

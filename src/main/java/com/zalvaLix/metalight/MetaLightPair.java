@@ -194,14 +194,8 @@ public class MetaLightPair implements IMetaLightPair, AlarmsContainer, Autonomou
     MetaLightNE[] nes = {attached, peer};
     for (int n = 0; n < nes.length; n++) {
       if (nes[n] != null) {
-        CLine[] lines = nes[n].getInterface().executeCommand(new MetaLightCommand(CommandVerb.RTRV,
-            CommandModifier.ALM, "ALL").createTL1Command()).getLines();
-        for (int i = 0; i < lines.length; i++) {
-          AlarmCondition alarm = new AlarmCondition(nes[n].getTID(), lines[i]);
-          if (!alarm.isCleared()) {
-            read.add(alarm);
-          }
-        }
+        read.addAll(AlarmCondition.active(nes[n].getTID(),
+            nes[n].getInterface().executeCommand(AlarmCondition.retrieve("ALL")).getLines()));
       }
     }
     alarms.clear();
