@@ -53,6 +53,7 @@ public class CesClock extends AgentEntity implements ICesClock
   public CesClock(MetaLightNE ne)
   {
     super(ne);
+    followChanges();
   }
 
   protected String getModifier()

@@ -44,6 +44,7 @@ public class DSx1Port extends ConfigurableAgentEntity implements IDSX1Port
   public DSx1Port(CAid aid, MetaLightNE ne)
   {
     super(aid, ne);
+    followChanges();
   }
 
   public Map getProperties()

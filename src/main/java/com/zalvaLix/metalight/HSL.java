@@ -1,5 +1,6 @@
 package com.zalvaLix.metalight;
 
+import com.actelis.formatter.CLine;
 import com.actelis.formatter.TL1Autonomous;
 import com.actelis.metalight.IHSL;
 import com.actelis.mlenum.CAid;
@@ -96,6 +97,16 @@ public abstract class HSL extends AlarmedAgentEntity implements IHSL
   public void notifyNewAutonomous(TL1Autonomous message)
   {
     refresh(false);
+  }
+
+  /** The NE's Ethernet-port view of this HSL takes the line first, so this HSL's listeners see both. */
+  public void applyLine(CLine line)
+  {
+    EthernetPort port = (EthernetPort) getMetaLightNE().getIHSLPort(getAid());
+    if (port != null) {
+      port.applyLine(line);
+    }
+    super.applyLine(line);
   }
 
 }

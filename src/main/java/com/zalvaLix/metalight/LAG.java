@@ -1,5 +1,6 @@
 package com.zalvaLix.metalight;
 
+import com.actelis.formatter.TL1Autonomous;
 import com.actelis.metalight.ILAG;
 import com.actelis.mlenum.CEthAid;
 import com.zalvaLix.formatter.Property;
@@ -8,7 +9,8 @@ import java.util.Map;
 
 /**
  * A link aggregation group of Ethernet ports (RTRV-LAG, AID LAG-n): an Ethernet port of its own,
- * whose line holds a port's keywords and how traffic is balanced over its member ports.
+ * whose line holds a port's keywords and how traffic is balanced over its member ports; it
+ * rereads itself on its DBCHG.
  */
 public class LAG extends EthernetPort implements ILAG
 {
@@ -37,5 +39,10 @@ public class LAG extends EthernetPort implements ILAG
   public String getLlcfTrigger()
   {
     return getLlcftrigger();
+  }
+
+  public boolean accept(TL1Autonomous message)
+  {
+    return getMetaLightNE().isDbChange(message, "LAG", getAid().toString());
   }
 }

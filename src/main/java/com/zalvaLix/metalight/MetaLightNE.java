@@ -92,6 +92,7 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
   /** Reads the system parameters, then creates the entities from the NE's lines. */
   public void load()
   {
+    systemParams.followChanges();
     systemParams.refresh();
     communication.refresh();
     CLine[] lines = retrieveAll("EQPT");
@@ -128,13 +129,11 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
     lines = retrieveAll("HSL");
     for (int i = 0; i < lines.length; i++) {
       HSL hsl = createHSL((CAid) lines[i].getPropertyValue(Property.ENTITY));
+      // the connectivity views see an HSL as an Ethernet port, which takes the HSL's own lines
+      hslPorts.put(hsl.getAid(), new EthernetPort((CEthAid) hsl.getAid(), this));
       hsl.applyLine(lines[i]);
       hsls.add(hsl);
       entities.put(hsl.getAid(), hsl);
-      // the connectivity views see an HSL as an Ethernet port, from the HSL's own line
-      EthernetPort port = new EthernetPort((CEthAid) hsl.getAid(), this);
-      port.applyLine(lines[i]);
-      hslPorts.put(port.getAid(), port);
     }
     stp = new STP(this);
     stp.refresh();
@@ -152,11 +151,11 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
     detectedCPEsList = new DetectedCPEsList(this);
     detectedCPEsList.refresh();
     // The other SDU card, when active, is a second SDU: once the program runs (the pair has its
-    // element) it is read through this NE and shown in the links tree.
+    // element) the attached NE's, loaded first, is read through it and shown in the links tree.
     SDU other = getSDU(getSDUIndex() == 1 ? 2 : 1);
     if (other != null && other.isActive()) {
       detectedSDU = new DetectedSDU(this, other);
-      if (pair.getNetworkElement() != null) {
+      if (pair.getNetworkElement() != null && pair.getAttached() == null) {
         detectedSDU.refreshComm();
         detectedSDU.refresh();
         if (GlobalResources.getCommonLinksTreePanel().getSecondCO() == null) {
@@ -641,6 +640,7 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
     if (mefSet != null) {
       mefSet.destroy();
     }
+    systemParams.destroy();
     for (Object entity : entities.values()) {
       ((AgentEntity) entity).destroy();
     }

@@ -694,6 +694,8 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
       ProcessWindow.reset();
       if (connectionManager != null)
          connectionManager.removeConnectionStatusListener(this);
+      if (key.equals(GlobalResources.getCOSDU2key()))
+         GlobalResources.setCOSDU2key(null);
 
       destroy();
    }
@@ -1070,8 +1072,9 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
    }
    
    /**
-    * Walks every element in the common links tree and looks for an HSL whose site is STU_C; null
-    * when none has one. Any exception during the walk yields null.
+    * Walks every element in the common links tree and looks for an HSL whose site is STU_C. Without
+    * a match the result is the version element of the last link that has one. Any exception
+    * during the walk yields null.
     */
    public IVersionNetworkElement getCOVersion() {
       IMetaLightNE ne;
@@ -1112,7 +1115,7 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
                }
             } 
          }
-         return null;
+         return ver;
       } catch (Exception e) {
          return null;
       }
@@ -1490,6 +1493,7 @@ public int getRemoteAccessSDUIndex() {
 public void commonConnectToRemoteDevice(String tidToConnect, int sduIndex, boolean sdu, String tl1Ver) {
 	// SDU targets are connected by their SDU index
 	if (tidToConnect.contains("SDU")) {
+		GlobalResources.setCOSDU2key(tidToConnect);
 		commonNetworkElement.connectToSDURemoteDevice(pairModel, "", tidToConnect, sduIndex);
 	} else {
 		commonNetworkElement.connectToRemoteDevice(pairModel, "", tidToConnect, sduIndex, tl1Ver, "");

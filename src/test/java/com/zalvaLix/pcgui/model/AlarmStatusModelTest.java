@@ -39,8 +39,8 @@ class AlarmStatusModelTest extends StandInTest
 
     standIn.apply("CO1 HSL HSL-1:SST=DOWN");
     await(() -> !model.isHSLUp() && agentEvents.size() == 2);
-    pair.getCO().getSystemParams().refresh();
-    assertEquals(4, alarmEvents.size());
+    standIn.apply("CO1 SYS :NAME=Central");
+    await(() -> alarmEvents.size() == 4 && "Central".equals(pair.getCO().getSystemParams().getName()));
     standIn.apply("RT1 HSL HSL-1:SST=DOWN");
     Thread.sleep(300);
     assertEquals(2, agentEvents.size());

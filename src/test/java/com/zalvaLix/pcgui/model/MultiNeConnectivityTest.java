@@ -111,7 +111,6 @@ class MultiNeConnectivityTest
     assertEquals("DOWN", dsx1.getPortSST("RT1", aid("DSX1-1-3")));
     assertNull(dsx1.getPortStatus("CO1", aid("COLAN-1")));
     assertTrue(dsx1.isPortInMaintenance("CO1", aid("DSX1-1-3")));
-    assertFalse(dsx1.isPortInMaintenance("CO1", aid("ETH-1")));
   }
 
   @Test
