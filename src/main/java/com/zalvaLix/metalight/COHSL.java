@@ -13,12 +13,6 @@ public class COHSL extends HSL
     super(aid, ne);
   }
 
-  /** Whether the line is active (its state is UP). */
-  public boolean isActive()
-  {
-    return isUp();
-  }
-
   /** The counters of the HSL's Ethernet side. */
   public IEthernetStatistics getEthernetStatistics()
   {

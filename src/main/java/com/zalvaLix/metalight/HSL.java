@@ -59,6 +59,12 @@ public abstract class HSL extends AlarmedAgentEntity implements IHSL
     return "UP".equals(sst);
   }
 
+  /** Whether the line is active (its state is UP). */
+  public boolean isActive()
+  {
+    return isUp();
+  }
+
   /** The key of the NE at the other end (its TID), as the connectivity views name it. */
   public Object getCpeKey()
   {

@@ -6,7 +6,7 @@ import com.actelis.mlenum.AIDPrefix;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.CEthAid;
 import com.actelis.pcgui.AgentEntityStatus;
-import com.zalvaLix.metalight.COHSL;
+import com.zalvaLix.metalight.HSL;
 import com.zalvaLix.metalight.ConfigurableAgentEntity;
 import com.zalvaLix.metalight.EthernetPort;
 import com.zalvaLix.metalight.MetaLightNE;
@@ -100,7 +100,7 @@ public class STPPortListModel extends ConfigScreenModel {
                 CAid aid = port.getAid();
                 if (aid.getPrefix().equals(AIDPrefix.HSL)) {
                     // The first index of the HSL Aid selects the HSL.
-                    COHSL hsl = (COHSL) ((MetaLightNE) metaLightNE).getIHSL(aid.getIndexes()[0]);
+                    HSL hsl = ((MetaLightNE) metaLightNE).getIHSL(aid.getIndexes()[0]);
                     if (hsl.isDisabled())
                         return "";
                     else {

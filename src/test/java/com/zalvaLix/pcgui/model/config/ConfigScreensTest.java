@@ -75,9 +75,14 @@ class ConfigScreensTest extends StandInTest
   {
     STPPortListModel stp = (STPPortListModel) tree.getConfigScreenModel(co, STPPortListModel.class);
     assertArrayEquals(new Object[] {"RSTP"}, stp.getTitleLabelArgs());
-    assertArrayEquals(new Object[] {"STP"}, tree.getConfigScreenModel(rt, STPPortListModel.class).getTitleLabelArgs());
+    STPPortListModel rtStp = (STPPortListModel) tree.getConfigScreenModel(rt, STPPortListModel.class);
+    assertArrayEquals(new Object[] {"STP"}, rtStp.getTitleLabelArgs());
     EntityTableData data = stp.getTableData();
     data.setColumns(new String[] {STPPortListModel.SPEED_PROPERTY});
+    // the RT's HSL-1 (an RTHSL) reads as the CO's does
+    EntityTableData rtData = rtStp.getTableData();
+    rtData.setColumns(new String[] {STPPortListModel.SPEED_PROPERTY});
+    assertEquals("Up", rtData.getValueAt(2, 0));
     // ETH-1 to ETH-3, then HSL-1; AUTO shows the negotiated mode
     String[] speeds = {"Up 100 Mbps, Full-duplex", "Up 100 Mbps, Full-duplex", "Down", "Up"};
     for (int i = 0; i < speeds.length; i++) {
@@ -87,6 +92,8 @@ class ConfigScreensTest extends StandInTest
     standIn.apply("CO1 ETH ETH-2:MODE=10HALF");
     standIn.apply("CO1 ETH ETH-3:ENABLED=N");
     standIn.apply("CO1 HSL HSL-1:SST=DOWN");
+    standIn.apply("RT1 HSL HSL-1:SST=DOWN");
+    await(() -> "Down".equals(rtData.getValueAt(2, 0)));
     String[] after = {"Held by SDU-2", "Up 10 Mbps, Half-duplex", "", "Down"};
     for (int i = 0; i < after.length; i++) {
       int row = i;
