@@ -9,12 +9,14 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * Shows the view of the selected config screen under its title, with a Refresh that rereads the
  * screen from the NE on the TL1 worker.
  */
-public class ConfigScreenPanel extends JPanel
+public class ConfigScreenPanel extends JPanel implements ChangeListener
 {
   private final VersionNetworkElement networkElement;
   private final JLabel title = new JLabel(GlobalResources.getLocalString("NetworkView.TitleFormatEmpty"));
@@ -45,18 +47,27 @@ public class ConfigScreenPanel extends JPanel
     model.setShowing(true);
     networkElement.enterView(model.getViewType().getName());
     currentConfigView.refreshFromModel();
-    title.setText(MessageFormat.format(GlobalResources.getLocalString(model.getViewType().getName() + ".TitleFormat"),
-        model.getTitleLabelArgs()));
+    model.addChangeListener(this);
+    stateChanged(null);
     add(currentConfigView, BorderLayout.CENTER);
     refresh.setEnabled(true);
     revalidate();
     repaint();
   }
 
+  /** Titles the shown view by its model. */
+  public void stateChanged(ChangeEvent event)
+  {
+    ConfigScreenModel model = currentConfigView.getModel();
+    title.setText(MessageFormat.format(GlobalResources.getLocalString(model.getViewType().getName() + ".TitleFormat"),
+        model.getTitleLabelArgs()));
+  }
+
   private void removeCurrentView()
   {
     if (currentConfigView != null) {
       currentConfigView.getModel().setShowing(false);
+      currentConfigView.getModel().removeChangeListener(this);
       networkElement.exitView(currentConfigView.getModel().getViewType().getName());
       currentConfigView.destroy();
       remove(currentConfigView);
