@@ -1,7 +1,9 @@
 package com.zalvaLix.pcgui.view;
 
+import com.actelis.tl1.TL1ErrorException;
 import com.zalvaLix.mlenum.SWType;
 import com.zalvaLix.pcgui.GlobalResources;
+import com.zalvaLix.pcgui.MessageDialog;
 import com.zalvaLix.pcgui.model.config.SWReleaseMavModel;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -35,7 +37,14 @@ public class SWReleaseMavView extends ConfigView
   private void delete(SWType type)
   {
     SWReleaseMavModel m = (SWReleaseMavModel) getModel();
-    m.getNetworkElement().getTL1Worker().addTask(() -> m.deleteSWRelease(type));
+    m.getNetworkElement().getTL1Worker().addTask(() -> {
+      try {
+        m.deleteSWRelease(type);
+      }
+      catch (TL1ErrorException e) {
+        MessageDialog.showErrorDialog(e.getTL1Error().getErrorDescription());
+      }
+    });
   }
 
   public void refreshFromModel()
