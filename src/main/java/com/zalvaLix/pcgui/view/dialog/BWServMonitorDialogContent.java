@@ -1,5 +1,6 @@
 package com.zalvaLix.pcgui.view.dialog;
 
+import com.zalvaLix.metalight.BWStat;
 import com.zalvaLix.metalight.BWStatisticServ;
 import com.zalvaLix.pcgui.GlobalResources;
 import com.zalvaLix.pcgui.VersionNetworkElement;
@@ -49,6 +50,7 @@ public class BWServMonitorDialogContent extends JDialog
     BWStatisticServ s = model.getService();
     networkElement.getTL1Worker().addTask(() -> {
       s.refresh();
+      ((BWStat) s.getMetaLightNE().getIBWStat()).refresh();
       SwingUtilities.invokeLater(() -> {
         Object[] shown = {s.getMetaLightNE().getTID() + " " + s.getAid(), model.getMonitors(), s.getRate(),
             s.getGreen(), s.getYellow(), s.getRed()};
