@@ -35,8 +35,10 @@ public class NetworkView extends ConfigView
     south.add(openPeer);
     south.add(thirdParty);
     south.add(ml42);
-    south.add(co);
-    add(south, BorderLayout.SOUTH);
+    JPanel bottom = new JPanel(new BorderLayout());
+    bottom.add(south, BorderLayout.NORTH);
+    bottom.add(co, BorderLayout.SOUTH);
+    add(bottom, BorderLayout.SOUTH);
     openPeer.addActionListener(e -> openPeer());
     thirdParty.addActionListener(e -> element.configure3RdParty());
     ml42.addActionListener(e -> element.configureML40Cpe());

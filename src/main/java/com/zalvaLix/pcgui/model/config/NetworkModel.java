@@ -40,6 +40,8 @@ public class NetworkModel extends ConfigScreenModel
 
   public void doRefreshFromNE()
   {
+    // the lowest version the view names may be another element's; reread before the view is told
+    ((MetaLightNE) getNetworkElement().getLowestVersion().getAttached()).getSystemParams().refresh();
     for (int i = 0; i < nes.length; i++) {
       nes[i].getSystemParams().refresh();
       for (int h = 0; h < nes[i].getHSLCount(); h++) {
