@@ -54,6 +54,11 @@ public class LoginDialogLogic
       tl1NetworkInterface = networkElement.getProxyTL1TCPInterface();
       communication = networkElement.getProxyTL1CommunicationInterface();
     }
+    else if (!cp.getIp_address().matches(".+:\\d+")) {
+      MessageDialog.showErrorDialog(MessageFormat.format(GlobalResources.getLocalString("LoginDialog.NoConnection"),
+          cp.getIp_address(), GlobalResources.getLocalString("LoginDialog.Address")));
+      return null;
+    }
     else {
       tl1NetworkInterface = new TL1TCPInterface(cp.getHost(), cp.getPort());
       communication = new TL1CommunicationInterface(tl1NetworkInterface);
