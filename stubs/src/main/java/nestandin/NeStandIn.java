@@ -308,7 +308,11 @@ public class NeStandIn
     else if (verb.equals("DLT")) {
       lines.removeAll(matching);
     }
-    else if (!verb.equals("INIT")) {
+    else if (verb.equals("INIT")) {
+      for (Entity e : matching)
+        e.keys.replaceAll((k, v) -> v.matches("\\d+") ? "0" : v);
+    }
+    else {
       // OPR-KEY-MOD / RLS-KEY-MOD: the state key is what lies between the verb and the kind
       String stateKey = String.join("-", List.of(parts).subList(1, parts.length - 1));
       for (Entity e : matching) {

@@ -40,7 +40,7 @@ class ConnectivityEntitiesTest extends StandInTest
     IService voice = co.getIMEFSet().getServiceSet().getService("SERVICE-1");
     assertEquals(2000, co.getIMEFSet().getBWProfileSet().getBWProfile(voice.getBWProfileId()).getCir());
     voice.getServiceStatistics().initStatistics();
-    assertEquals(120000L, ((BWStatisticServ) voice.getServiceStatistics()).getGreen());
+    assertEquals(0L, ((BWStatisticServ) voice.getServiceStatistics()).getGreen());
     assertEquals(1, co.getIBWStat().getCurrNumberOfServMonitorsInSystem());
     co.clearEthernetStatistics();
 
