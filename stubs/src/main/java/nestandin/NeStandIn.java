@@ -302,7 +302,7 @@ public class NeStandIn
       e.keys.putAll(keys);
       lines.add(e);
     }
-    else if (matching.isEmpty()) {
+    else if (matching.isEmpty() || verb.equals("DLT") && aid.isEmpty()) {
       return deny(tid, ctag, "IIAC", "Invalid access identifier");
     }
     else if (verb.equals("DLT")) {
