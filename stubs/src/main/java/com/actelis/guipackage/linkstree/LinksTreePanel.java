@@ -69,7 +69,7 @@ public class LinksTreePanel extends JPanel
       public void mouseClicked(MouseEvent e)
       {
         NetworkElement ne = getNetworkElement(getSelectedNode());
-        if (e.getClickCount() == 2 && ne != null && ne.getStatus() == NEConnectionStatus.DISCONNECTED) {
+        if (tree.isEnabled() && e.getClickCount() == 2 && ne != null && ne.getStatus() == NEConnectionStatus.DISCONNECTED) {
           ne.connect();
         }
       }
@@ -77,7 +77,7 @@ public class LinksTreePanel extends JPanel
       public void mousePressed(MouseEvent e)
       {
         TreePath path = tree.getPathForLocation(e.getX(), e.getY());
-        if (e.isPopupTrigger() && path != null) {
+        if (tree.isEnabled() && e.isPopupTrigger() && path != null) {
           tree.setSelectionPath(path);
           NetworkElement ne = getNetworkElement(getSelectedNode());
           if (ne != null && ne.getVerNetworkElement() != null) {
@@ -87,6 +87,13 @@ public class LinksTreePanel extends JPanel
       }
     });
     add(new JScrollPane(tree), BorderLayout.CENTER);
+  }
+
+  /** The tree is locked with its panel. */
+  public void setEnabled(boolean enabled)
+  {
+    super.setEnabled(enabled);
+    tree.setEnabled(enabled);
   }
 
   /**
