@@ -302,13 +302,17 @@ public class NeStandIn
       e.keys.putAll(keys);
       lines.add(e);
     }
-    else if (matching.isEmpty()) {
+    else if (matching.isEmpty() || verb.equals("DLT") && aid.isEmpty()) {
       return deny(tid, ctag, "IIAC", "Invalid access identifier");
     }
     else if (verb.equals("DLT")) {
       lines.removeAll(matching);
     }
-    else if (!verb.equals("INIT")) {
+    else if (verb.equals("INIT")) {
+      for (Entity e : matching)
+        e.keys.replaceAll((k, v) -> v.matches("\\d+") ? "0" : v);
+    }
+    else {
       // OPR-KEY-MOD / RLS-KEY-MOD: the state key is what lies between the verb and the kind
       String stateKey = String.join("-", List.of(parts).subList(1, parts.length - 1));
       for (Entity e : matching) {
