@@ -16,6 +16,7 @@ import com.zalvaLix.mlenum.Aid;
 import com.zalvaLix.mlenum.EthMode;
 import com.zalvaLix.mlenum.MDIType;
 import com.zalvaLix.mlenum.ModemRoleType;
+import com.zalvaLix.pcgui.GlobalResources;
 import com.zalvaLix.pcgui.VersionNetworkElement;
 import com.zalvaLix.pcgui.model.PairModel;
 import com.zalvaLix.StandInTest;
@@ -109,6 +110,7 @@ class DetectedSDUTest extends StandInTest
     await(() -> NeMng.getInstance().getNe("SDU-2").getStatus() == NEConnectionStatus.LOGGED_IN);
     VersionNetworkElement sduElement = (VersionNetworkElement) NeMng.getInstance().getNe("SDU-2").getVerNetworkElement();
     assertEquals("CO1B", ((PairModel) sduElement.getPairModel()).getPair().getAttached().getTID());
+    assertEquals(sduElement.getKey(), GlobalResources.getCOSDU2key());
     sduElement.disconnectConnectionManager();
   }
 
