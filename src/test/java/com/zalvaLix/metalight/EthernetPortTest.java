@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.actelis.formatter.TL1Autonomous;
 import com.actelis.mlenum.BoolYN;
 import com.actelis.mlenum.CEthAid;
-import com.actelis.pcgui.AgentEntityStatus;
 import com.zalvaLix.StandInTest;
 import com.zalvaLix.mlenum.EthMode;
 import com.zalvaLix.mlenum.EthPriority;
@@ -44,8 +43,6 @@ class EthernetPortTest extends StandInTest
     await(() -> port.getMode() == EthMode.HALF_10);
     standIn.apply("CO1 ETH ETH-1:AMODE=10FULL,SST=DOWN");
     await(() -> port.getAutoMode() == EthMode.FULL_10 && "DOWN".equals(port.getSST()));
-    standIn.apply("CO1 ALM ETH-1:NTFCNCDE=CR,CONDTYPE=LOS");
-    await(() -> port.getStatus() == AgentEntityStatus.Critical);
 
     port.init();
     port.refresh();

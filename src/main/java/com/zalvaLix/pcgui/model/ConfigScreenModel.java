@@ -28,7 +28,6 @@ public abstract class ConfigScreenModel extends DefaultMutableTreeNode implement
   protected MessageFormat treeLabelFormat;
   private final ConfigViewTypeSpecifier viewType;
   private final IVersionNetworkElement networkElement;
-  private AgentEntityStatus selfStatus = AgentEntityStatus.NonAlarmed;
   private boolean showing;
   private final List changeListeners = new CopyOnWriteArrayList();
 
@@ -99,17 +98,14 @@ public abstract class ConfigScreenModel extends DefaultMutableTreeNode implement
     this.showing = showing;
   }
 
-  public AgentEntityStatus getSelfStatus()
-  {
-    return selfStatus;
-  }
-
+  /** A screen keeps no status of its own; some screens still set and override it. */
   protected void setSelfStatus(AgentEntityStatus status)
   {
-    selfStatus = status;
   }
 
-  protected abstract void recalculateSelfStatus();
+  protected void recalculateSelfStatus()
+  {
+  }
 
   /** Rereads the model's agents from the NE. */
   public abstract void doRefreshFromNE();
@@ -121,7 +117,6 @@ public abstract class ConfigScreenModel extends DefaultMutableTreeNode implement
 
   protected void doAgentChanged(AgentChangeEvent event)
   {
-    recalculateSelfStatus();
     fireModelChanged();
   }
 

@@ -77,10 +77,9 @@ public class PairModel implements IPairModel, TL1Worker.RefreshHandler
     return alarmStatusModel;
   }
 
-  /** The screens' statuses, and the element's severity (its worst alarm's) in the links tree. */
+  /** The element's severity (its worst alarm's) in the links tree. */
   public void calculateRootStatus()
   {
-    pairTreeModel.calculateStatus();
     NotificationCode worst = NotificationCode.NA;
     for (int i = 0; i < alarmStatusModel.getAlarmsCount(); i++) {
       NotificationCode code = ((AlarmCondition) alarmStatusModel.getAlarmConditionAt(i)).getNotificationCode();

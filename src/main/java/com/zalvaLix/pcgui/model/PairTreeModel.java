@@ -120,14 +120,6 @@ public class PairTreeModel extends DefaultTreeModel
     return null;
   }
 
-  public void calculateStatus()
-  {
-    ConfigScreenModel[] models = getConfigScreenModels();
-    for (int i = 0; i < models.length; i++) {
-      models[i].recalculateSelfStatus();
-    }
-  }
-
   /** Rereads the screens on the screen. */
   public void refreshShowing()
   {

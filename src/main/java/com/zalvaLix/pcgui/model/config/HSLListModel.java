@@ -1,17 +1,14 @@
 package com.zalvaLix.pcgui.model.config;
 
-import com.actelis.pcgui.AgentEntityStatus;
 import com.zalvaLix.metalight.HSL;
 import com.zalvaLix.metalight.MetaLightNE;
 import com.zalvaLix.pcgui.ConfigViewTypeSpecifier;
 import com.zalvaLix.pcgui.MessageFormatResources;
 import com.zalvaLix.pcgui.VersionNetworkElement;
 import com.zalvaLix.pcgui.model.ConfigScreenModel;
-import java.util.Arrays;
-import java.util.List;
 
 /**
- * The HSL list screen of an NE: its high-speed links; its status is the worst of theirs.
+ * The HSL list screen of an NE: its high-speed links.
  */
 public class HSLListModel extends ConfigScreenModel
 {
@@ -48,19 +45,6 @@ public class HSLListModel extends ConfigScreenModel
     for (int i = 0; i < hsls.length; i++) {
       hsls[i].refresh();
     }
-  }
-
-  protected void recalculateSelfStatus()
-  {
-    List order = Arrays.asList(AgentEntityStatus.NonAlarmed, AgentEntityStatus.Minor, AgentEntityStatus.Major,
-        AgentEntityStatus.Critical);
-    AgentEntityStatus worst = AgentEntityStatus.NonAlarmed;
-    for (int i = 0; i < hsls.length; i++) {
-      if (order.indexOf(hsls[i].getStatus()) > order.indexOf(worst)) {
-        worst = hsls[i].getStatus();
-      }
-    }
-    setSelfStatus(worst);
   }
 
   protected void destroy()

@@ -1,6 +1,5 @@
 package com.zalvaLix.pcgui.model.config;
 
-import com.actelis.pcgui.AgentEntityStatus;
 import com.zalvaLix.metalight.MetaLightNE;
 import com.zalvaLix.metalight.MetaLightPair;
 import com.zalvaLix.pcgui.ConfigViewTypeSpecifier;
@@ -48,11 +47,6 @@ public class NetworkModel extends ConfigScreenModel
         nes[i].getHSL(nes[i].getFirstIndexOfHSL() + h).refresh();
       }
     }
-  }
-
-  protected void recalculateSelfStatus()
-  {
-    setSelfStatus(AgentEntityStatus.Unchanging);
   }
 
   protected void destroy()

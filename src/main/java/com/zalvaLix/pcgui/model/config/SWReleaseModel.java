@@ -1,6 +1,5 @@
 package com.zalvaLix.pcgui.model.config;
 
-import com.actelis.pcgui.AgentEntityStatus;
 import com.zalvaLix.metalight.CopyRevProgress;
 import com.zalvaLix.metalight.MetaLightNE;
 import com.zalvaLix.pcgui.ConfigViewTypeSpecifier;
@@ -58,11 +57,6 @@ public class SWReleaseModel extends ConfigScreenModel
   public void doRefreshFromNE()
   {
     copyRev.refresh();
-  }
-
-  protected void recalculateSelfStatus()
-  {
-    setSelfStatus(AgentEntityStatus.Unchanging);
   }
 
   protected void destroy()

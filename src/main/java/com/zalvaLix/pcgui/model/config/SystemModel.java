@@ -1,6 +1,5 @@
 package com.zalvaLix.pcgui.model.config;
 
-import com.actelis.pcgui.AgentEntityStatus;
 import com.zalvaLix.metalight.MetaLightNE;
 import com.zalvaLix.metalight.SystemParams;
 import com.zalvaLix.pcgui.ConfigViewTypeSpecifier;
@@ -31,11 +30,6 @@ public class SystemModel extends ConfigScreenModel
   public void doRefreshFromNE()
   {
     systemParams.refresh();
-  }
-
-  protected void recalculateSelfStatus()
-  {
-    setSelfStatus(AgentEntityStatus.Unchanging);
   }
 
   protected void destroy()
