@@ -1,29 +1,11 @@
 package com.zalvaLix.pcgui;
 
-import javax.swing.JOptionPane;
-import javax.swing.JDialog;
-
 /**
- * The one alert a screen model pops up (e.g. at the end of a copy); it goes when the element does.
+ * The alert a screen model pops up; none is popped up, so there is nothing to destroy.
  */
 public class PopupDialogFromModel
 {
-  private static JDialog popup;
-
-  public static synchronized void showPopupAlert(String message)
+  public static void destoryPopupAlert()
   {
-    destoryPopupAlert();
-    popup = new JOptionPane(message, JOptionPane.INFORMATION_MESSAGE).createDialog(GlobalResources.getComTopFrame(),
-        GlobalResources.getLocalString("NotificationDialog.Title"));
-    popup.setModal(false);
-    popup.setVisible(true);
-  }
-
-  public static synchronized void destoryPopupAlert()
-  {
-    if (popup != null) {
-      popup.dispose();
-      popup = null;
-    }
   }
 }

@@ -1,38 +1,11 @@
 package com.zalvaLix.pcgui;
 
-import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.JProgressBar;
-import javax.swing.BorderFactory;
-import java.awt.BorderLayout;
-
 /**
- * The window of a running process (what it does, an indeterminate progress bar); reset closes it.
+ * The window of a running process; none is shown, so reset has nothing to close.
  */
 public class ProcessWindow
 {
-  private static JDialog window;
-
-  public static synchronized void show(String text)
+  public static void reset()
   {
-    reset();
-    window = new JDialog(GlobalResources.getComTopFrame(), GlobalResources.getLocalString("ProcessWindow.Title"), false);
-    JLabel label = new JLabel(text);
-    label.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-    JProgressBar bar = new JProgressBar();
-    bar.setIndeterminate(true);
-    window.getContentPane().add(label, BorderLayout.CENTER);
-    window.getContentPane().add(bar, BorderLayout.SOUTH);
-    window.pack();
-    window.setLocationRelativeTo(GlobalResources.getComTopFrame());
-    window.setVisible(true);
-  }
-
-  public static synchronized void reset()
-  {
-    if (window != null) {
-      window.dispose();
-      window = null;
-    }
   }
 }
