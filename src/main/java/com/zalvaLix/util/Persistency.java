@@ -29,11 +29,6 @@ public class Persistency
     return p;
   }
 
-  public static String getProperty(String key)
-  {
-    return properties.getProperty(key);
-  }
-
   public static void setProperty(String key, String value)
   {
     properties.setProperty(key, value);

@@ -42,7 +42,6 @@ public class ProductSupport implements IProductSupport
   private final NEModel model;
   private final double majorVersion;
   private final int minorVersion;
-  private final String chassis;
   private final String sduType;
 
   public ProductSupport(NEModel model, double majorVersion, int minorVersion, String chassis, String sduType)
@@ -50,7 +49,6 @@ public class ProductSupport implements IProductSupport
     this.model = model;
     this.majorVersion = majorVersion;
     this.minorVersion = minorVersion;
-    this.chassis = chassis;
     this.sduType = sduType;
   }
 
