@@ -3,12 +3,11 @@ package com.zalvaLix.mlenum;
 import com.actelis.mlenum.StringEnumeration;
 
 /**
- * Role of an SDU's craft modem: it answers calls or it originates them.
+ * Role of an SDU's craft modem: it answers calls.
  */
 public class ModemRoleType extends StringEnumeration
 {
   public static final ModemRoleType ANSWER = new ModemRoleType("ANSWER");
-  public static final ModemRoleType ORIGINATE = new ModemRoleType("ORIGINATE");
 
   private ModemRoleType(String value)
   {

@@ -11,8 +11,6 @@ public class CommandVerb extends StringEnumeration
   public static final CommandVerb DLT = new CommandVerb("DLT");
   public static final CommandVerb INIT = new CommandVerb("INIT");
   public static final CommandVerb OPR = new CommandVerb("OPR");
-  public static final CommandVerb RLS = new CommandVerb("RLS");
-  public static final CommandVerb CPY = new CommandVerb("CPY");
 
   private CommandVerb(String value)
   {

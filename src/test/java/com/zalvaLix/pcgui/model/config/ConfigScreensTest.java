@@ -134,7 +134,7 @@ class ConfigScreensTest extends StandInTest
     mav.deleteSWRelease(SWType.MLOLH);
     assertEquals("", mav.getSwIssue(SWType.MLOLH));
     assertNull(mav.getModel(SWType.MLOLH));
-    co.getInterface().executeCommand(new MetaLightCommand(CommandVerb.CPY, "SW", "MAVPC").createTL1Command());
+    standIn.apply("CO1 SW MAVPC:STATUS=INPROGRESS,PCT=50");
     await(() -> mav.isInProgress(SWType.MAV) && mav.getPercentDone(SWType.MAV) == 50);
   }
 
