@@ -10,8 +10,4 @@ public class Feature extends StringEnumeration
 	{
 		super(value);
 	}
-	public static Feature valueOf(String value)
-	{
-		return (Feature)getByValue(value, Feature.class);
-	}
 }

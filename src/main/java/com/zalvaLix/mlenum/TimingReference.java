@@ -15,9 +15,4 @@ public class TimingReference extends StringEnumeration
 	{
 		super(value);
 	}
-	
-	public static TimingReference valueOf(String value)
-	{
-		return (TimingReference)getByValue(value, TimingReference.class);
-	}
 }

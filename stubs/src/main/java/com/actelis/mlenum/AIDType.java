@@ -18,9 +18,4 @@ public class AIDType extends StringEnumeration
   {
     super(value);
   }
-
-  public static AIDType valueOf(String value)
-  {
-    return (AIDType) getByValue(value, AIDType.class);
-  }
 }

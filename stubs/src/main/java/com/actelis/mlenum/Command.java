@@ -9,9 +9,4 @@ public class Command extends StringEnumeration
   {
     super(value);
   }
-
-  public static Command valueOf(String value)
-  {
-    return (Command) getByValue(value, Command.class);
-  }
 }

@@ -12,9 +12,4 @@ public class CommandModifier extends StringEnumeration
   {
     super(value);
   }
-
-  public static CommandModifier valueOf(String value)
-  {
-    return (CommandModifier) getByValue(value, CommandModifier.class);
-  }
 }

@@ -16,9 +16,4 @@ public class CommandVerb extends StringEnumeration
   {
     super(value);
   }
-
-  public static CommandVerb valueOf(String value)
-  {
-    return (CommandVerb) getByValue(value, CommandVerb.class);
-  }
 }

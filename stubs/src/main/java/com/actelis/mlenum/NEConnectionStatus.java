@@ -11,9 +11,4 @@ public class NEConnectionStatus extends StringEnumeration
   {
     super(value);
   }
-
-  public static NEConnectionStatus valueOf(String value)
-  {
-    return (NEConnectionStatus) getByValue(value, NEConnectionStatus.class);
-  }
 }

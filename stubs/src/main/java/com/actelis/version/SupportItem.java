@@ -35,9 +35,4 @@ public class SupportItem extends StringEnumeration
   {
     super(value);
   }
-
-  public static SupportItem valueOf(String value)
-  {
-    return (SupportItem) getByValue(value, SupportItem.class);
-  }
 }
