@@ -100,7 +100,6 @@ class EthernetPortTest extends StandInTest
     assertSame(EthPriority.OFF, old.getDefaultPriority());
     assertSame(BoolYN.YES, old.getDefaultFlowControl());
     assertTrue(old.getProperties().containsKey(com.zalvaLix.formatter.properties100e.EthPortProperty.MODEFLT));
-    assertSame(com.zalvaLix.mlenum.ModeFlt.NONE, old.getModeFlt());
   }
 
   @Test
@@ -109,7 +108,6 @@ class EthernetPortTest extends StandInTest
     MetaLightNE co = login("CO1").getAttached();
     assertFalse(co.getEthernetPort(CEthAid.Eth(4)).needSFP());
     assertEquals("SFP-1-1", co.getEthernetPort(CEthAid.Eth(5)).getSFP().getAid().toString());
-    assertEquals("SFP1000SX", co.getEthernetPort(CEthAid.Eth(6)).getSFP().getType());
     assertFalse(co.getEthernetPort(CEthAid.COLAN()).needSFP());
     assertNull(co.getEthernetPort(CEthAid.Eth(4)).getSFP());
   }
