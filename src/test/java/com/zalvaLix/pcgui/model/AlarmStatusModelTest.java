@@ -33,7 +33,7 @@ class AlarmStatusModelTest extends StandInTest
 
     standIn.apply("CO1 ALM ETH-2:NTFCNCDE=CR,CONDTYPE=LOS,DESC=Cable cut");
     await(() -> model.getAlarmsCount() == 5 && alarmEvents.size() == 2);
-    assertEquals("Cable cut", model.getAlarmConditionAt(4).getDescription());
+    assertEquals("Cable cut", pair.getAlarmConditionAt(4).getDescription());
     standIn.apply("CO1 ALM ETH-2:NTFCNCDE=CL,CONDTYPE=LOS");
     await(() -> model.getAlarmsCount() == 4);
 

@@ -6,8 +6,4 @@ import com.actelis.mlenum.CAid;
 public interface IAlarmCondition
 {
   CAid getAid();
-
-  String getConditionType();
-
-  String getDescription();
 }

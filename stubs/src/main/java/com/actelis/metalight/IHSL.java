@@ -9,8 +9,6 @@ public interface IHSL
 {
   StringEnumeration getSite();
 
-  boolean isUp();
-
   void addAgentChangeListener(AgentChangeListener l);
 
   void removeAgentChangeListener(AgentChangeListener l);

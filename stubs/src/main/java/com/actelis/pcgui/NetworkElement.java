@@ -20,7 +20,6 @@ public class NetworkElement
   private IGroupVersionNetworkElement groupVerNetworkElement;
   private NEConnectionStatus status = NEConnectionStatus.DISCONNECTED;
   private String neModel;
-  private String chassis;
   private long bytesIn;
   private long bytesOut;
   /** The element whose NE detected this element's ML40 CPE; null for an NE's element. */
@@ -126,14 +125,9 @@ public class NetworkElement
     neModel = model;
   }
 
-  public String getChassis()
-  {
-    return chassis;
-  }
-
+  /** The stand-in keeps no chassis. */
   public void setChassis(String chassis)
   {
-    this.chassis = chassis;
   }
 
   /** A new element at the address, logged in with this element's user and password. */

@@ -6,7 +6,6 @@ package com.actelis.pcgui;
 import com.actelis.commontoversion.IVersionNetworkElement;
 import com.actelis.guipackage.MultiNeTreePanel;
 import com.actelis.guipackage.linkstree.LinksTreePanel;
-import com.actelis.mlenum.NEConnectionStatus;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -210,17 +209,5 @@ public class TopFrame extends JFrame
       SwingUtilities.invokeLater(() -> activity.setText("TL1 " + ne.getKey() + ": in " + ne.getBytesIn()
           + " bytes, out " + ne.getBytesOut() + " bytes"));
     }
-  }
-
-  /** Whether any element is logged in. */
-  boolean hasLoggedIn()
-  {
-    NetworkElement[] nes = NeMng.getInstance().getNes();
-    for (int i = 0; i < nes.length; i++) {
-      if (nes[i].getStatus() == NEConnectionStatus.LOGGED_IN) {
-        return true;
-      }
-    }
-    return false;
   }
 }

@@ -17,8 +17,6 @@ public abstract class TL1NetworkInterface
 
   public abstract void close();
 
-  public abstract boolean isConnected();
-
   public void setReceiver(Consumer receiver, Runnable closeHandler)
   {
     this.receiver = receiver;

@@ -41,11 +41,6 @@ public class TL1TCPInterface extends TL1NetworkInterface
     out.flush();
   }
 
-  public boolean isConnected()
-  {
-    return socket != null && !socket.isClosed();
-  }
-
   public void close()
   {
     try {
@@ -56,15 +51,5 @@ public class TL1TCPInterface extends TL1NetworkInterface
     catch (IOException e) {
       // already closed
     }
-  }
-
-  public String getHost()
-  {
-    return host;
-  }
-
-  public int getPort()
-  {
-    return port;
   }
 }

@@ -12,11 +12,6 @@ public class MLVersion
     this.revision = revision;
   }
 
-  public String getModel()
-  {
-    return model;
-  }
-
   public String getRevision()
   {
     return revision;

@@ -5,18 +5,11 @@ import com.actelis.pcgui.NetworkElement;
 
 public class TreeChangeEvent
 {
-  private final TreeChangeEventType type;
   private final NetworkElement networkElement;
 
   public TreeChangeEvent(TreeChangeEventType type, NetworkElement networkElement)
   {
-    this.type = type;
     this.networkElement = networkElement;
-  }
-
-  public TreeChangeEventType getType()
-  {
-    return type;
   }
 
   public NetworkElement getNetworkElement()

@@ -3,5 +3,4 @@ package com.actelis.upgrade.interfaces;
 
 public interface IVersionUpgrader
 {
-  IUpgradeAgent getUpgradeAgent();
 }

@@ -21,7 +21,6 @@ import com.actelis.metalight.IMetaLightPair;
 import com.actelis.metalight.ISTP;
 import com.actelis.metalight.ISession;
 import com.actelis.metalight.ISystemParams;
-import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.tl1.TL1NEInterface;
 import com.actelis.upgrade.interfaces.IUpgradeAgent;
 import com.actelis.version.IProductSupport;
@@ -93,8 +92,6 @@ public interface IMetaLightNE
   TL1NEInterface getInterface();
 
   IMetaLightPair getPair();
-
-  NEConnectionStatus getConnectionStatus();
 
   boolean isConnected();
 
