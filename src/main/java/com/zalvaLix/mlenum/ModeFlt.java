@@ -5,7 +5,6 @@ import com.actelis.mlenum.StringEnumeration;
  */
 public class ModeFlt extends StringEnumeration
 {
-	public static final ModeFlt NONE = new ModeFlt("NONE");
 	private ModeFlt(String value)
 	{
 		super(value);
