@@ -513,7 +513,7 @@ public class MetaLightNE implements IMetaLightNE, IUpgradeAgent
   }
 
   /**
-   * The priority a port's traffic gets: with L2 priority support its QoS marking unless
+   * The priority a port's traffic gets: with L2 priority support its QoS marking (L2 or L3) unless
    * the QoS follows the port, else the port's own priority.
    */
   public String getEthPriorityLogic(IEthernetPort port, boolean l2Prio)

@@ -5,6 +5,7 @@ import com.actelis.mlenum.StringEnumeration;
  */
 public class CalibLevel extends StringEnumeration
 {
+	public static final CalibLevel FAST = new CalibLevel("FAST");
 	public static final CalibLevel NORMAL = new CalibLevel("NORMAL");
 	public static final CalibLevel FULL = new CalibLevel("FULL");
 	private CalibLevel(String value)

@@ -9,6 +9,8 @@ public class DSX1LboLong extends StringEnumeration
 {
 	public static final DSX1LboLong DB_0 = new DSX1LboLong("0DB");
 	public static final DSX1LboLong DB_7_5 = new DSX1LboLong("-7.5DB");
+	public static final DSX1LboLong DB_15 = new DSX1LboLong("-15DB");
+	public static final DSX1LboLong DB_22_5 = new DSX1LboLong("-22.5DB");
 	
 	private DSX1LboLong(String value)
 	{

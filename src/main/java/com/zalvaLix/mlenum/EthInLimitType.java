@@ -6,6 +6,8 @@ import com.actelis.mlenum.StringEnumeration;
 public class EthInLimitType extends StringEnumeration
 {
 	public static final EthInLimitType ALL = new EthInLimitType("ALL");
+	public static final EthInLimitType BCMC = new EthInLimitType("BCMC");
+	public static final EthInLimitType BC = new EthInLimitType("BC");
 	private EthInLimitType(String value)
 	{
 		super(value);

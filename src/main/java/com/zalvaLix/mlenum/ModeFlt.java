@@ -5,6 +5,8 @@ import com.actelis.mlenum.StringEnumeration;
  */
 public class ModeFlt extends StringEnumeration
 {
+	public static final ModeFlt NONE = new ModeFlt("NONE");
+	public static final ModeFlt MISMATCH = new ModeFlt("MISMATCH");
 	private ModeFlt(String value)
 	{
 		super(value);

@@ -6,6 +6,7 @@ import com.actelis.mlenum.StringEnumeration;
 public class OamEfmMode extends StringEnumeration
 {
 	public static final OamEfmMode ACTIVE = new OamEfmMode("ACTIVE");
+	public static final OamEfmMode PASSIVE = new OamEfmMode("PASSIVE");
 	private OamEfmMode(String value)
 	{
 		super(value);

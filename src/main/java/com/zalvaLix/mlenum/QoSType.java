@@ -6,6 +6,7 @@ import com.actelis.mlenum.StringEnumeration;
 public class QoSType extends StringEnumeration
 {
 	public static final QoSType L2 = new QoSType("L2");
+	public static final QoSType L3 = new QoSType("L3");
 	public static final QoSType PORT = new QoSType("PORT");
 	private QoSType(String value)
 	{

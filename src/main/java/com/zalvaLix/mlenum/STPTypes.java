@@ -7,6 +7,7 @@ public class STPTypes extends StringEnumeration
 {
 	public static final STPTypes STP = new STPTypes("STP");
 	public static final STPTypes RSTP = new STPTypes("RSTP");
+	public static final STPTypes MSTP = new STPTypes("MSTP");
 	private STPTypes(String value)
 	{
 		super(value);
