@@ -76,10 +76,10 @@ public class CesClock extends AgentEntity implements ICesClock
     return secondarySource;
   }
 
-  /** PRIMARY or SECONDARY for the clock's sources, NONE for any other AID. */
+  /** PRIMARY or SECONDARY for the clock's sources, NONE for any other AID or none. */
   public TimingReference getTimingReference(CAid aid)
   {
-    return aid.equals(primarySource) ? TimingReference.PRIMARY
+    return (aid == null) ? TimingReference.NONE : aid.equals(primarySource) ? TimingReference.PRIMARY
         : aid.equals(secondarySource) ? TimingReference.SECONDARY : TimingReference.NONE;
   }
 

@@ -53,7 +53,7 @@ public class TerminationPoint extends StringEnumeration
 	
 	public static boolean isOddNumber(TerminationPoint terPoint)
 	{
-		return !terPoint.equals(NEND) && !terPoint.equals(LINE_1) && !terPoint.equals(LINE_3) && !terPoint.equals(LINE_5) && !terPoint.equals(LINE_7) && !terPoint.equals(LINE_9) && !terPoint.equals(LINE_11) && !terPoint.equals(LINE_13) && !terPoint.equals(LINE_15);
+		return terPoint.equals(LINE_1) || terPoint.equals(LINE_3) || terPoint.equals(LINE_5) || terPoint.equals(LINE_7) || terPoint.equals(LINE_9) || terPoint.equals(LINE_11) || terPoint.equals(LINE_13) || terPoint.equals(LINE_15);
 	}
 	
 }

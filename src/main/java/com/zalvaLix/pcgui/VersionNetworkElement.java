@@ -344,10 +344,9 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
    }
 
    public void commonTreeChanged(com.actelis.guipackage.linkstree.TreeChangeEventType eventType) {
-      // The event type is always SEVERITY_STATUS_CHANGED, whatever eventType is passed; a missing
-      // links tree panel is only printed.
+      // A missing links tree panel is only printed.
       com.actelis.guipackage.linkstree.TreeChangeEvent event = new com.actelis.guipackage.linkstree.TreeChangeEvent(
-                      com.actelis.guipackage.linkstree.TreeChangeEventType.SEVERITY_STATUS_CHANGED, commonNetworkElement);
+                      eventType, commonNetworkElement);
       try {
 
          getCommonTopFrame().getLinksTreePanel().treeChanged(event);
@@ -1073,8 +1072,7 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
    
    /**
     * Walks every element in the common links tree and looks for an HSL whose site is STU_C. Without
-    * a match the result is the version element of the last link that has one. Any exception
-    * during the walk yields null.
+    * a match, or on any exception during the walk, the result is null.
     */
    public IVersionNetworkElement getCOVersion() {
       IMetaLightNE ne;
@@ -1115,7 +1113,7 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
                }
             } 
          }
-         return ver;
+         return null;
       } catch (Exception e) {
          return null;
       }
@@ -1243,9 +1241,11 @@ public void destroy() {
 		getCommonTopFrame().getCurrentNetworkElement().getKey().equals(key)) {
 			getCommonTopFrame().destroyVersionNetworkElement();
 		}
-		getCommonTopFrame().setModalMode(false);
+		if (getCommonTopFrame() != null) {
+			getCommonTopFrame().setModalMode(false);
+		}
 		commonNetworkElement.setVerNetworkElement(null);
-		commonNetworkElement.setGroupVerNetworkElement(this);
+		commonNetworkElement.setGroupVerNetworkElement(null);
 		commonNetworkElement = null;
 	}
 	
@@ -1258,7 +1258,7 @@ public void destroy() {
 public boolean isCO(){
    ConfigScreenPanel configScreenPanel = (ConfigScreenPanel)getConfigScreenPanel();
    if(configScreenPanel != null && configScreenPanel.getCurrentConfigView() != null && configScreenPanel.getCurrentConfigView().getModel() != null
-       && configScreenPanel.getCurrentConfigView().getModel().equals(NetworkPTPModel.class) && hasPairModel() && getPairModel().getAttached() instanceof COMetaLightNE){
+       && configScreenPanel.getCurrentConfigView().getModel().getClass().equals(NetworkPTPModel.class) && hasPairModel() && getPairModel().getAttached() instanceof COMetaLightNE){
       return true;
    }
    if(configScreenPanel != null && configScreenPanel.getCurrentConfigView() != null && configScreenPanel.getCurrentConfigView().getModel() != null 
@@ -1268,7 +1268,7 @@ public boolean isCO(){
       return true;
    }   
    if(configScreenPanel != null && configScreenPanel.getCurrentConfigView() != null && configScreenPanel.getCurrentConfigView().getModel() != null &&
-       ( configScreenPanel.getCurrentConfigView().getModel().equals(NetworkModel.class) || configScreenPanel.getCurrentConfigView().getModel().equals(NetworkPTPModel.class))
+       ( configScreenPanel.getCurrentConfigView().getModel().getClass().equals(NetworkModel.class) || configScreenPanel.getCurrentConfigView().getModel().getClass().equals(NetworkPTPModel.class))
        && hasPairModel() && getPairModel().getAttached() instanceof COMetaLightNE){
       return true;
    }
@@ -1397,7 +1397,7 @@ public String getPeerFixedString(String strBeforeEdit,boolean changePeerString){
          
       } else {
          if (getCommonTopFrame() != null) {
-        	 if(this.getKey() != GlobalResources.getFirstElemntkey()) {
+        	 if(!this.getKey().equals(GlobalResources.getFirstElemntkey())) {
                 getCommonTopFrame().getLinksTreePanel().sendMouseClickToCOElements();	        		 
         	 } else {
         		 getCommonTopFrame().getLinksTreePanel().sendMouseClickToRoot(); 
@@ -1508,7 +1508,7 @@ public void commonConnectToRemoteDevice(String tidToConnect, int sduIndex, boole
 
       DebugUtil.println(key + " HEY !!!! VersionNetworkElement disconnect .. ");
 
-      if (GlobalResources.getFirstElemntkey().equals(key)) {
+      if (key.equals(GlobalResources.getFirstElemntkey())) {
          selectPhysicalTab(false);
       }
       

@@ -19,8 +19,9 @@ class EnumerationsTest
     assertNull(EthMode.valueOf("HALF_10"));
     assertTrue(DSX1TYPE.isT1(DSX1TYPE.T1UNF));
     assertFalse(DSX1TYPE.isT1(DSX1TYPE.E1F));
-    assertTrue(TerminationPoint.isOddNumber(TerminationPoint.FEND));
-    assertFalse(TerminationPoint.isOddNumber(TerminationPoint.LINE_1));
+    assertTrue(TerminationPoint.isOddNumber(TerminationPoint.LINE_1));
+    assertFalse(TerminationPoint.isOddNumber(TerminationPoint.LINE_2));
+    assertFalse(TerminationPoint.isOddNumber(TerminationPoint.FEND));
   }
 
   @Test

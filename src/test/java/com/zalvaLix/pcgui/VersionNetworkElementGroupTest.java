@@ -101,6 +101,9 @@ class VersionNetworkElementGroupTest extends StandInTest
       assertSame(elements[0], ver.getCOVersion());
       assertSame(elements[0].getAttached(), ver.getCO());
     }
+    standIn.apply("CO1 HSL HSL-1:SITE=STU-R");
+    standIn.apply("CO1 HSL HSL-2:SITE=STU-R");
+    await(() -> elements[1].getCOVersion() == null);
   }
 
   @Test

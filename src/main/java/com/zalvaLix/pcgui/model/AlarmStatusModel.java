@@ -29,6 +29,11 @@ public class AlarmStatusModel implements AlarmsContainer, AlarmListListener, Con
 		if (metaLightPair != null)
 		{
 			metaLightPair.removeAlarmListListener(this);
+			if (isCOAccessible())
+			{
+				((IMetaLightNE) metaLightPair.getCO()).getIHSL(((IMetaLightNE) metaLightPair.getCO()).getFirstIndexOfHSL()).removeAgentChangeListener(this);
+				((IMetaLightNE) metaLightPair.getCO()).getISystemParams().removeAgentChangeListener(this);
+			}
 			// Fired before the field is reassigned, so listeners that query this model during the
 			// callback still see the old pair's alarms.
 			fireAlarmListChanged(new AlarmListEvent(metaLightPair));
@@ -122,6 +127,7 @@ public class AlarmStatusModel implements AlarmsContainer, AlarmListListener, Con
 		// A connection change may make the CO reachable, so registration is retried here; it does
 		// nothing unless the CO is logged in.
 		addAgentChangedListeners();
+		fireConnectionStatusChanged(event);
 	}
 
 	//Handle change of agent attribute

@@ -1782,8 +1782,9 @@ public class MultiNeConnectionTreeModel extends ConfigScreenModel implements Con
     @Override
     public void destroy()
     {
-        // This mirrors the multi-agent registrations made in the constructor. The MEF agent again
-        // has no null check, while the VLAN agent may be absent.
+        // This mirrors the registrations made in the constructor. The MEF agent again has no null
+        // check, while the VLAN agent may be absent.
+        removeAgentChangeListeners();
         IMultiAgent mef = MultiAgentManager.getInstance().
             getMultiAgent(MultiAgentManager.MEF_MULTI_AGENT_KEY);
         mef.removeAgentChangeListener(this);

@@ -259,6 +259,7 @@ public class MultiNeDSx1ConnectionTreeModel extends ConfigScreenModel implements
                return coHsl.getSST() ;
           }  
         }else if ((aid.getPrefix()).equals(AIDPrefix.DSX1)){
+            if (isKeyExist(key) && (getNE(key).getMetaLightNE().getEntity(aid)!=null))
               return ((IDSX1Port)getNE(key).getMetaLightNE().getEntity(aid)).getSST();   
         } 
         return null ;
@@ -269,8 +270,10 @@ public class MultiNeDSx1ConnectionTreeModel extends ConfigScreenModel implements
      */
     public Boolean isPortInMaintenance(String key , CAid aid){
         if (((aid.getPrefix()).equals(AIDPrefix.ETH)) || ((aid.getPrefix()).equals(AIDPrefix.COLAN)) || ((aid.getPrefix()).equals(AIDPrefix.DSX1))){
-            if (isKeyExist(key) && (getNE(key).getMetaLightNE().getEntity(aid)!=null))
+            if (isKeyExist(key) && (getNE(key).getMetaLightNE().getEntity(aid) instanceof IDSX1Port))
               return ((IDSX1Port)getNE(key).getMetaLightNE().getEntity(aid)).getMaintenance() ;
+            if (isKeyExist(key) && (getNE(key).getMetaLightNE().getEntity(aid)!=null))
+              return getNE(key).getMetaLightNE().isPortInMaintenace(aid, getNE(key).getMetaLightNE()) ;
         }
         
         return false ;
@@ -625,7 +628,7 @@ public class MultiNeDSx1ConnectionTreeModel extends ConfigScreenModel implements
                // before the configured sources are compared for STANDBY.
                if (getNE(key).getMetaLightNE().isDSX1CLKState(dsx1Port.getSST()))
                        return CLK_ROLE_ACTIVE ;
-               if (getCESClkPrimarySource(key).equals((dsx1Port.getAid()).toString()) || (getCESClkSecondarySource(key).equals((dsx1Port.getAid()).toString()))) 
+               if (dsx1Port.getAid().equals(getCESClkPrimarySource(key)) || dsx1Port.getAid().equals(getCESClkSecondarySource(key))) 
                      return CLK_ROLE_STANDBY ;
                else return CLK_ROLE_NONE ;
              }

@@ -45,6 +45,16 @@ class AlarmStatusModelTest extends StandInTest
     Thread.sleep(300);
     assertEquals(2, agentEvents.size());
 
+    MetaLightPair next = login("");
+    model.setPair(next);
+    assertEquals(3, agentEvents.size());
+    standIn.apply("CO1 HSL HSL-1:SST=UP");
+    await(() -> model.isHSLUp() && agentEvents.size() >= 4);
+    Thread.sleep(300);
+    assertEquals(4, agentEvents.size());
+    model.setPair(pair);
+    next.disconnect(true);
+
     pair.disconnect(true);
     assertFalse(model.isCOAccessible());
     assertFalse(model.isHSLUp());

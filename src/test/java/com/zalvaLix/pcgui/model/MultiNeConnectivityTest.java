@@ -111,6 +111,7 @@ class MultiNeConnectivityTest
     assertEquals("DOWN", dsx1.getPortSST("RT1", aid("DSX1-1-3")));
     assertNull(dsx1.getPortStatus("CO1", aid("COLAN-1")));
     assertTrue(dsx1.isPortInMaintenance("CO1", aid("DSX1-1-3")));
+    assertFalse(dsx1.isPortInMaintenance("CO1", aid("ETH-1")));
   }
 
   @Test
@@ -129,7 +130,7 @@ class MultiNeConnectivityTest
   }
 
   @Test
-  void dsx1BandwidthAndClockRoles()
+  void dsx1BandwidthAndClockRoles() throws Exception
   {
     assertEquals(1.544, dsx1.getBandwidth("CO1", aid("DSX1-1-1")));
     assertEquals(2.048, dsx1.getBandwidth("RT1", aid("DSX1-1-1")));
@@ -140,5 +141,10 @@ class MultiNeConnectivityTest
     assertEquals(CLK_ROLE_STANDBY, dsx1.getClockRole("CO1", aid("DSX1-1-2")));
     assertEquals(CLK_ROLE_NONE, dsx1.getClockRole("CO1", aid("DSX1-1-3")));
     assertEquals(CLK_ROLE_NONE, dsx1.getClockRole("RT1", aid("DSX1-1-1")));
+
+    standIn.apply("CO1 CESCLK :PRISRC=");
+    await(() -> dsx1.getCESClkPrimarySource("CO1") == null);
+    assertEquals(CLK_ROLE_STANDBY, dsx1.getClockRole("CO1", aid("DSX1-1-2")));
+    assertEquals(CLK_ROLE_NONE, dsx1.getClockRole("CO1", aid("DSX1-1-4")));
   }
 }

@@ -221,6 +221,8 @@ public class DetectedSDU extends AgentEntity implements IDetectedSDU, Comparable
 	
 	public boolean isIPTryingToConnect() {
 		if (getNetworkElement() != null) {
+			if (isIpEmpty() || getMetaLightNE().getPair().isSerialConnection())
+				return getNetworkElement().commonIsIPTryingToConnect("SDU-" + sduIndex);
 			return getNetworkElement().commonIsIPTryingToConnect(getDetectedSDUIp());
 		}
 		return false;
@@ -893,10 +895,10 @@ public class DetectedSDU extends AgentEntity implements IDetectedSDU, Comparable
 			detectedSDUVersion = detectedSDUVersion.substring(0, 4);
 			detectedSDUModel = respLines[0].getPropertyValue(SystemProperty.MODEL).toString();
 			try {
-				// On failure detectedSDUMlVer keeps its previous value, and createProductSupport
-				// then works from that.
+				// On failure there is no ML version, and createProductSupport makes none.
 				detectedSDUMlVer = MLVersionUtil.getMLVersion(detectedSDUModel, detectedSDUVersion);
 			} catch (Exception ex) {
+				detectedSDUMlVer = null;
 				ex.printStackTrace();
 			}
 		} else {
