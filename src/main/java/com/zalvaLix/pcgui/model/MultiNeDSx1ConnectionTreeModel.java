@@ -270,10 +270,9 @@ public class MultiNeDSx1ConnectionTreeModel extends ConfigScreenModel implements
      */
     public Boolean isPortInMaintenance(String key , CAid aid){
         if (((aid.getPrefix()).equals(AIDPrefix.ETH)) || ((aid.getPrefix()).equals(AIDPrefix.COLAN)) || ((aid.getPrefix()).equals(AIDPrefix.DSX1))){
-            if (isKeyExist(key) && (getNE(key).getMetaLightNE().getEntity(aid) instanceof IDSX1Port))
-              return ((IDSX1Port)getNE(key).getMetaLightNE().getEntity(aid)).getMaintenance() ;
             if (isKeyExist(key) && (getNE(key).getMetaLightNE().getEntity(aid)!=null))
-              return getNE(key).getMetaLightNE().isPortInMaintenace(aid, getNE(key).getMetaLightNE()) ;
+              return (getNE(key).getMetaLightNE().getEntity(aid) instanceof IDSX1Port) ? ((IDSX1Port)getNE(key).getMetaLightNE().getEntity(aid)).getMaintenance()
+                  : getNE(key).getMetaLightNE().isPortInMaintenace(aid, getNE(key).getMetaLightNE()) ;
         }
         
         return false ;
