@@ -64,7 +64,7 @@ public class EthernetPort
   {
     // getDeclaredField sees only fields declared in EthernetPort itself, so a mapped name must be
     // a field of this class, not of a superclass.
-    AccessibleObject ao = (AccessibleObject) EthernetPort.class.getDeclaredField(
+    AccessibleObject ao = EthernetPort.class.getDeclaredField(
         fieldName);
     ao.setAccessible(true);
     map.put(prop, ao);
@@ -688,12 +688,12 @@ public class EthernetPort
         // would. Other commands are parsed only when a range is present.
         if ( (cmd.indexOf("-" + CommandModifier.ETH) >= 0) ||
             (cmd.indexOf("-" + CommandModifier.OAM) >= 0)) {
-          aids = (CAid[]) Aid.
+          aids = Aid.
               aidRangeToArray(range, true);
         }
         else {
           if (range != null) {
-            aids = (CAid[]) Aid.
+            aids = Aid.
                 aidRangeToArray(range);
           }
         }

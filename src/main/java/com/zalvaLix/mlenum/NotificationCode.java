@@ -36,9 +36,7 @@ public class NotificationCode extends StringEnumeration implements Comparable
 	 * with MN gives 4 - 2 = 2.
 	 */
 	public int compare(NotificationCode otherCode) {
-		int l1 = this.level;
-		int l2 = otherCode.level;
-		return l1 - l2;
+		return this.level - otherCode.level;
 	}
 
 	@Override
@@ -48,9 +46,7 @@ public class NotificationCode extends StringEnumeration implements Comparable
 		if (!(other instanceof NotificationCode)) 
 			throw new IllegalArgumentException();
 
-		int l1 = this.level;
-		int l2 = ((NotificationCode) other).level;
-		return l1 - l2;
+		return this.level - ((NotificationCode) other).level;
 	}
 	
 	/**

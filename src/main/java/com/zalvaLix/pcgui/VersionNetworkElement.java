@@ -1167,7 +1167,7 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
 
    @SuppressWarnings({  "unchecked" })
    public void clearSelectionLogicalTree(){
-      JTree tree = (JTree)GlobalResources.getCommonMultiNeTreePanel().getTree();
+      JTree tree = GlobalResources.getCommonMultiNeTreePanel().getTree();
       tree.clearSelection();
    }
    public void createLogicTree(boolean toSelectedNode) {
@@ -1288,7 +1288,6 @@ public String getPeerFixedString(String strBeforeEdit,boolean changePeerString){
       String newString2;
       if(changePeerString && this.hasTopFrame()){
          boolean isPTP=false;
-         int index1=-1;
          int index2=strBeforeEdit.toLowerCase().indexOf("local node");
          int index3=strBeforeEdit.toLowerCase().indexOf("local only");
          TopFrame frame=this.getTopFrame();
@@ -1356,7 +1355,6 @@ public String getPeerFixedString(String strBeforeEdit,boolean changePeerString){
 }
 
    private final boolean notNeedConvertion(String strBeforeEdit){
-      int index1=-1;
       int index2=strBeforeEdit.toLowerCase().indexOf("local node");
       int index3=strBeforeEdit.toLowerCase().indexOf("local only");
       if(index2==-1 && index3==-1){

@@ -9,7 +9,6 @@ import com.actelis.metalight.event.AlarmListListener;
 import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.tl1.ConnectionStatusEvent;
 import com.actelis.tl1.ConnectionStatusListener;
-import com.actelis.utils.groupOperations.IMetaLightNE;
 import com.zalvaLix.metalight.COHSL;
 import com.zalvaLix.metalight.MetaLightPair;
 import com.zalvaLix.metalight.RTHSL;
@@ -31,8 +30,8 @@ public class AlarmStatusModel implements AlarmsContainer, AlarmListListener, Con
 			metaLightPair.removeAlarmListListener(this);
 			if (isCOAccessible())
 			{
-				((IMetaLightNE) metaLightPair.getCO()).getIHSL(((IMetaLightNE) metaLightPair.getCO()).getFirstIndexOfHSL()).removeAgentChangeListener(this);
-				((IMetaLightNE) metaLightPair.getCO()).getISystemParams().removeAgentChangeListener(this);
+				metaLightPair.getCO().getIHSL(metaLightPair.getCO().getFirstIndexOfHSL()).removeAgentChangeListener(this);
+				metaLightPair.getCO().getISystemParams().removeAgentChangeListener(this);
 			}
 			// Fired before the field is reassigned, so listeners that query this model during the
 			// callback still see the old pair's alarms.
@@ -58,13 +57,13 @@ public class AlarmStatusModel implements AlarmsContainer, AlarmListListener, Con
 		// every connection status change never register this model twice.
 		if (isCOAccessible())
 		{
-			((IMetaLightNE) metaLightPair.getCO()).getIHSL(((IMetaLightNE) metaLightPair.getCO()).getFirstIndexOfHSL()).removeAgentChangeListener(this);
-			((IMetaLightNE) metaLightPair.getCO()).getIHSL(((IMetaLightNE) metaLightPair.getCO()).getFirstIndexOfHSL()).addAgentChangeListener(this);
-			((IMetaLightNE) metaLightPair.getCO()).getISystemParams().removeAgentChangeListener(this);
-			((IMetaLightNE) metaLightPair.getCO()).getISystemParams().addAgentChangeListener(this);
+			metaLightPair.getCO().getIHSL(metaLightPair.getCO().getFirstIndexOfHSL()).removeAgentChangeListener(this);
+			metaLightPair.getCO().getIHSL(metaLightPair.getCO().getFirstIndexOfHSL()).addAgentChangeListener(this);
+			metaLightPair.getCO().getISystemParams().removeAgentChangeListener(this);
+			metaLightPair.getCO().getISystemParams().addAgentChangeListener(this);
 			// Sends listeners the first HSL's current state right after registration, without
 			// waiting for its next change.
-			fireAgentChanged(new AgentChangeEvent(((IMetaLightNE) metaLightPair.getCO()).getIHSL(metaLightPair.getCO().getFirstIndexOfHSL())));
+			fireAgentChanged(new AgentChangeEvent(metaLightPair.getCO().getIHSL(metaLightPair.getCO().getFirstIndexOfHSL())));
 		}
 	}
 

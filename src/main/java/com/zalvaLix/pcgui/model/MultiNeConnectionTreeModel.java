@@ -89,8 +89,7 @@ public class MultiNeConnectionTreeModel extends ConfigScreenModel implements Con
        {
             // The privilege is always RWA for this model. isReadOnly consults the live sessions
             // instead.
-            UserPrivilege privilege = UserPrivilege.RWA;
-            return privilege;
+            return UserPrivilege.RWA;
        }
 
        /*******************************************************************************************

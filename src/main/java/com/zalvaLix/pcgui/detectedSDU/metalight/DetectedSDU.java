@@ -166,15 +166,14 @@ public class DetectedSDU extends AgentEntity implements IDetectedSDU, Comparable
 
 	@Override
 	public boolean accept(TL1Autonomous tl1Autonomous) {
-		boolean retAccept = false;
 		if (tl1Autonomous.getReport() == AutonomousReport.DBCHG)
 		{
 			// Only DBCHG reports for SET_SID are accepted.
-			if (((CLine)tl1Autonomous.getLine()).getPropertyValue(LogProperty.DBCHG_COMMAND).toString().equalsIgnoreCase(
+			if (tl1Autonomous.getLine().getPropertyValue(LogProperty.DBCHG_COMMAND).toString().equalsIgnoreCase(
 					Command.SET_SID.toString()))
 				return true;
 		}
-		return retAccept;
+		return false;
 	}
 	
 	public String getDetectedNeType(){
@@ -1006,9 +1005,7 @@ public class DetectedSDU extends AgentEntity implements IDetectedSDU, Comparable
 			int x = ports.indexOf("&&");
 			if (x!=-1)
 			{
-				String s1 = ports.substring(0, x+1);
-				String s2 = ports.substring(x+2);
-				ports = s1+s2;
+				ports = ports.substring(0, x+1) + ports.substring(x+2);
 			}
 			Tokenizer t=new Tokenizer(ports,"&");
 			CEthAid[] aids = new CEthAid[t.countTokens()];
@@ -1033,9 +1030,7 @@ public class DetectedSDU extends AgentEntity implements IDetectedSDU, Comparable
 			int x = ports.indexOf("&&");
 			if (x!=-1)
 			{
-				String s1 = ports.substring(0, x+1);
-				String s2 = ports.substring(x+2);
-				ports = s1+s2;
+				ports = ports.substring(0, x+1) + ports.substring(x+2);
 			}
 			Tokenizer t=new Tokenizer(ports,"&");
 			CAid[] aids = new CAid[t.countTokens()];
@@ -1055,9 +1050,7 @@ public class DetectedSDU extends AgentEntity implements IDetectedSDU, Comparable
 			int x = uports.indexOf("&&");
 			if (x!=-1)
 			{
-				String s1 = uports.substring(0, x+1);
-				String s2 = uports.substring(x+2);
-				uports = s1+s2;
+				uports = uports.substring(0, x+1) + uports.substring(x+2);
 			}
 			Tokenizer t=new Tokenizer(uports,"&");
 			CAid[] aids = new CAid[t.countTokens()];
@@ -1150,9 +1143,7 @@ public class DetectedSDU extends AgentEntity implements IDetectedSDU, Comparable
 		}
 		DetectedSDU otherDetected = (DetectedSDU) object;
 
-		int retCompareTo = this.getSDUAid().compareTo(otherDetected.getSDUAid());
-
-		return retCompareTo;
+		return this.getSDUAid().compareTo(otherDetected.getSDUAid());
 	}
 
 	@Override

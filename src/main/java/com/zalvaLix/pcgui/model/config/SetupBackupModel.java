@@ -64,7 +64,7 @@ public class SetupBackupModel extends ConfigScreenModel {
 			setupBackup.removeAgentChangeListener(this);
 		// The check is against a missing network element. Without one, no system params, HSL or
 		// SDU listener can be reached to remove.
-		if ((MetaLightNE)metaLightNE != null) {
+		if (metaLightNE != null) {
 			if (((MetaLightNE)metaLightNE).getSystemParams() != null) {
 				((MetaLightNE)metaLightNE).getSystemParams().removeAgentChangeListener(this);
 			}
@@ -77,7 +77,7 @@ public class SetupBackupModel extends ConfigScreenModel {
 
 			}
 			for (int i = ((MetaLightNE)metaLightNE).getFirstIndexOfSDU(); i <= 2; i++) {
-				if (((MetaLightNE)metaLightNE != null) && (((MetaLightNE)metaLightNE).getSDU(i) != null)) {
+				if ((metaLightNE != null) && (((MetaLightNE)metaLightNE).getSDU(i) != null)) {
 					((MetaLightNE)metaLightNE).getSDU(i).removeAgentChangeListener(this);
 				}
 			}
