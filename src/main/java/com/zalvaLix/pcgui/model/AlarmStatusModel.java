@@ -13,14 +13,15 @@ import com.zalvaLix.metalight.COHSL;
 import com.zalvaLix.metalight.MetaLightPair;
 import com.zalvaLix.metalight.RTHSL;
 import com.zalvaLix.metalight.SystemParams;
-import com.zalvaLix.util.ListenerList;
+
+import javax.swing.event.EventListenerList;
 
 /**
  * Exposes the current pair's alarms and relays alarm list and agent changes to its own listeners.
  */
 public class AlarmStatusModel implements AlarmsContainer, AlarmListListener, ConnectionStatusListener, AgentChangeListener
 {
-	private ListenerList	listenerList	= new ListenerList();
+	private EventListenerList	listenerList	= new EventListenerList();
 	private MetaLightPair	metaLightPair;
 
 	public void setPair(MetaLightPair newMetaLightPair)
