@@ -161,7 +161,7 @@ public class SetupBackup extends AgentEntity
     return progress;
   }
 
-  public ProgStatus getStatus_2()
+  public ProgStatus getStatus()
   {
     return status;
   }

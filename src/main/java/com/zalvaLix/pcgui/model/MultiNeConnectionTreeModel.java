@@ -103,14 +103,13 @@ public class MultiNeConnectionTreeModel extends ConfigScreenModel implements Con
 
     private void refreshSelectedNEs()
     {
-       // The names are crossed: ne2Tid holds the first selected TID and ne1Tid holds the second.
        // Both NEs are refreshed, and the second selected NE goes first.
-       String ne2Tid = LogicalResource.getInstance().getSelectedNE1TID();
-       String ne1Tid = LogicalResource.getInstance().getSelectedNE2TID();
+       String ne1Tid = LogicalResource.getInstance().getSelectedNE1TID();
+       String ne2Tid = LogicalResource.getInstance().getSelectedNE2TID();
 
-       if(isKeyExist(ne1Tid) == true)
+       if(isKeyExist(ne2Tid) == true)
        {
-           IVersionNetworkElement verElement = this.getNE(ne1Tid);
+           IVersionNetworkElement verElement = this.getNE(ne2Tid);
            // An NE is refreshed only when it is attached and has a MetaLight NE. A TID that is
            // known but detached is skipped without any error.
            if (verElement != null && verElement.getAttached() != null && verElement.getMetaLightNE() != null)
@@ -122,9 +121,9 @@ public class MultiNeConnectionTreeModel extends ConfigScreenModel implements Con
                 verElement.getMetaLightNE().getIVLANSet().refresh();
            }
        }
-       if(isKeyExist(ne2Tid) == true)
+       if(isKeyExist(ne1Tid) == true)
        {
-           IVersionNetworkElement verElement = this.getNE(ne2Tid);
+           IVersionNetworkElement verElement = this.getNE(ne1Tid);
            if (verElement != null && verElement.getAttached() != null && verElement.getMetaLightNE() != null)
            {
                verElement.getMetaLightNE().refreshAlarmedEntity(AIDType.ETH);
@@ -1798,22 +1797,22 @@ public class MultiNeConnectionTreeModel extends ConfigScreenModel implements Con
 
     public boolean isReadOnly()
     {
-        // The names are crossed in the same way as in refreshSelectedNEs, so the second selected
-        // NE is consulted first. The first attached NE found decides the answer.
-        String ne2Tid = LogicalResource.getInstance().getSelectedNE1TID();
-        String ne1Tid = LogicalResource.getInstance().getSelectedNE2TID();
+        // As in refreshSelectedNEs, the second selected NE is consulted first. The first attached
+        // NE found decides the answer.
+        String ne1Tid = LogicalResource.getInstance().getSelectedNE1TID();
+        String ne2Tid = LogicalResource.getInstance().getSelectedNE2TID();
 
-        if(isKeyExist(ne1Tid))
+        if(isKeyExist(ne2Tid))
         {
-            IVersionNetworkElement verElement = GlobalResources.getNEByTID(ne1Tid);
+            IVersionNetworkElement verElement = GlobalResources.getNEByTID(ne2Tid);
             if(verElement != null && verElement.getAttached() != null && verElement.getMetaLightNE() !=null)
             {
                 return verElement.getMetaLightNE().getISession().getPrivilege().equals(UserPrivilege.R);
             }
         }
-        if(isKeyExist(ne2Tid))
+        if(isKeyExist(ne1Tid))
         {
-            IVersionNetworkElement verElement = GlobalResources.getNEByTID(ne2Tid);
+            IVersionNetworkElement verElement = GlobalResources.getNEByTID(ne1Tid);
             if(verElement != null && verElement.getAttached() != null && verElement.getMetaLightNE() != null)
             {
                 return verElement.getMetaLightNE().getISession().getPrivilege().equals(UserPrivilege.R);

@@ -86,8 +86,8 @@ public class MultiNeDSx1ConnectionTreeModel extends ConfigScreenModel implements
         }
 
     }
-    public boolean isSupportedFeat(IMetaLightNE meatNe , SupportItem item){
-        return meatNe.isSupported(item) ;
+    public boolean isSupportedFeat(IMetaLightNE metalightNe , SupportItem item){
+        return metalightNe.isSupported(item) ;
     }
     
 

@@ -144,7 +144,7 @@ public class SetupBackupModel extends ConfigScreenModel {
 	}
 	
 	public ProgStatus getCurrentStatus() {
-		return setupBackup.getStatus_2();
+		return setupBackup.getStatus();
 	}
 	
 	public String getCurrentFailureDesc() {
