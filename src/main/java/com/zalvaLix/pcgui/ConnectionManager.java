@@ -80,8 +80,8 @@ public class ConnectionManager implements IConnectionManager, ConnectionStatusLi
     for (Object l : listeners) {
       ((ConnectionStatusListener) l).connectionStatusChanged(event);
     }
-    if (event.getNewStatus() == NEConnectionStatus.LOGGED_IN && networkElement.getTimeOutMinutes() > 0) {
-      timeOuter.setInitialDelay(networkElement.getTimeOutMinutes());
+    if (event.getNewStatus() == NEConnectionStatus.LOGGED_IN && networkElement.getTimeOutMillis() > 0) {
+      timeOuter.setInitialDelay(networkElement.getTimeOutMillis());
       timeOuter.restart();
     }
     else if (event.getNewStatus() != NEConnectionStatus.LOGGED_IN) {

@@ -774,10 +774,9 @@ public final class VersionNetworkElement implements IVersionNetworkElement, IGro
    }
 
    /**
-    * The result is milliseconds, not minutes. A session timeout of 5 minutes gives 5 * 60 * 1000 =
-    * 300000.
+    * A session timeout of 5 minutes gives 5 * 60 * 1000 = 300000.
     */
-   public int getTimeOutMinutes() {
+   public int getTimeOutMillis() {
       return pairModel.getAttached().getISession().getTimeOutMinutes() * 60 * 1000;
    }
 
@@ -1285,7 +1284,7 @@ public boolean isCO(){
  * false or this element has no top frame.
  */
 public String getPeerFixedString(String strBeforeEdit,boolean changePeerString){
-      String newString2;
+      String newString;
       if(changePeerString && this.hasTopFrame()){
          boolean isPTP=false;
          int index2=strBeforeEdit.toLowerCase().indexOf("local node");
@@ -1324,29 +1323,29 @@ public String getPeerFixedString(String strBeforeEdit,boolean changePeerString){
          }
 
          if(index2==-1 && index3==-1){
-            newString2=strBeforeEdit;
-            if(notNeedConvertion(newString2))
-               return newString2;
-            return getPeerFixedString(newString2,changePeerString);
+            newString=strBeforeEdit;
+            if(notNeedConvertion(newString))
+               return newString;
+            return getPeerFixedString(newString,changePeerString);
          }
          else {
             if(index2!=-1){
                if(isPTP)
-                  newString2=strBeforeEdit.substring(0,index2)+(isCO?"CO":"RT")+strBeforeEdit.substring(index2+5,strBeforeEdit.length());
+                  newString=strBeforeEdit.substring(0,index2)+(isCO?"CO":"RT")+strBeforeEdit.substring(index2+5,strBeforeEdit.length());
                else
-                  newString2=strBeforeEdit.substring(0,index2)+"CO"+strBeforeEdit.substring(index2+5,strBeforeEdit.length());
+                  newString=strBeforeEdit.substring(0,index2)+"CO"+strBeforeEdit.substring(index2+5,strBeforeEdit.length());
             }
             else {	
                if(isPTP)
-                  newString2=strBeforeEdit.substring(0,index3)+(isCO?"CO":"RT")+strBeforeEdit.substring(index3+10,strBeforeEdit.length());
+                  newString=strBeforeEdit.substring(0,index3)+(isCO?"CO":"RT")+strBeforeEdit.substring(index3+10,strBeforeEdit.length());
                else
-                  newString2=strBeforeEdit.substring(0,index3)+"CO"+strBeforeEdit.substring(index3+10,strBeforeEdit.length());
+                  newString=strBeforeEdit.substring(0,index3)+"CO"+strBeforeEdit.substring(index3+10,strBeforeEdit.length());
             }
-            if(notNeedConvertion(newString2))
-               return newString2;
+            if(notNeedConvertion(newString))
+               return newString;
             // Each pass removes one matched phrase, so the recursion ends once notNeedConvertion
             // finds neither phrase.
-            return getPeerFixedString(newString2,changePeerString);
+            return getPeerFixedString(newString,changePeerString);
          }
       }
       else{
